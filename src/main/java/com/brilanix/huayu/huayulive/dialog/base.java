@@ -1,0 +1,7 @@
+package com.brilanix.huayu.huayulive.dialog;
+
+/**
+ * Has no fields or methods.
+ */
+public class base {
+}

@@ -1,0 +1,5 @@
+package com.solvovia.ystartlibrary.utils.pay;
+
+public interface PayListener {
+    void onAliPaySuccess();
+}
