@@ -1,0 +1,100 @@
+/*
+ * Stand-in for NetEase AVChat's AVChatManager: co-host ("mic") audio/video channels of a live room.
+ * Not rebuilt: there is no AVChat server, media engine, microphone/speaker routing, audio mixing,
+ * live push or video rendering. Requests are accepted and answered on the main thread: createRoom
+ * and leaveRoom2 succeed, and leaving tells the registered observers onLeaveChannel. Device and
+ * mixing calls change nothing, except that the microphone mute flag is kept.
+ */
+package com.netease.nimlib.sdk.avchat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AVChatManager {
+    private static final AVChatManager INSTANCE = new AVChatManager();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<AVChatStateObserver> observers = new ArrayList<>();
+    private boolean microphoneMute;
+
+    public static AVChatManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+        observers.remove(observer);
+        if (register) {
+            observers.add(observer);
+        }
+    }
+
+    public void enableRtc() {
+    }
+
+    public void disableRtc() {
+    }
+
+    public void setChannelProfile(int profile) {
+    }
+
+    public void setParameters(AVChatParameters parameters) {
+    }
+
+    public void setParameter(String key, Object value) {
+    }
+
+    public void createRoom(String roomName, String extraMessage, final AVChatCallback<AVChatChannelInfo> callback) {
+        mainHandler.post(() -> callback.onSuccess(new AVChatChannelInfo()));
+    }
+
+    public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
+        mainHandler.post(() -> {
+            for (AVChatStateObserver observer : new ArrayList<>(observers)) {
+                observer.onLeaveChannel();
+            }
+            callback.onSuccess(null);
+        });
+    }
+
+    public void setSpeaker(boolean on) {
+    }
+
+    public void setMicrophoneMute(boolean mute) {
+        microphoneMute = mute;
+    }
+
+    public boolean isMicrophoneMute() {
+        return microphoneMute;
+    }
+
+    public void muteLocalAudio(boolean mute) {
+    }
+
+    public void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle, float volume) {
+    }
+
+    public void stopAudioMixing() {
+    }
+
+    public void setAudioMixingPlaybackVolume(float volume) {
+    }
+
+    public void setAudioMixingSendVolume(float volume) {
+    }
+
+    public void startPlayCapturedAudio() {
+    }
+
+    public void stopPlayCapturedAudio() {
+    }
+
+    public void setupRemoteVideoRender(String account, AVChatSurfaceViewRenderer render, boolean mirror, int scalingType) {
+    }
+}
