@@ -20,7 +20,6 @@ import java.util.List;
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AVChatStateObserver> observers = new ArrayList<>();
     private boolean microphoneMute;
 
@@ -51,11 +50,11 @@ public class AVChatManager {
     }
 
     public void createRoom(String roomName, String extraMessage, final AVChatCallback<AVChatChannelInfo> callback) {
-        mainHandler.post(() -> callback.onSuccess(new AVChatChannelInfo()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new AVChatChannelInfo()));
     }
 
     public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (AVChatStateObserver observer : new ArrayList<>(observers)) {
                 observer.onLeaveChannel();
             }

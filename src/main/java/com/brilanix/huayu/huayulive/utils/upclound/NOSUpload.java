@@ -31,8 +31,6 @@ public class NOSUpload {
     private static final String BUCKET = "hy";
     private static final String PREFS_NAME = "nos_upload_context";
 
-    private static NOSUpload instance;
-
     private final SharedPreferences preferences;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Config config;
@@ -42,11 +40,11 @@ public class NOSUpload {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized NOSUpload getInstace(Context context) {
-        if (instance == null) {
-            instance = new NOSUpload(context.getApplicationContext());
-        }
-        return instance;
+    /**
+     * 每次给一个新的上传对象；uploadContext 存在 SharedPreferences 里，不随对象丢失
+     */
+    public static NOSUpload getInstace(Context context) {
+        return new NOSUpload(context.getApplicationContext());
     }
 
     public void setConfig(Config config) {
