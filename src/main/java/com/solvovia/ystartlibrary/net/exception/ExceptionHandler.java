@@ -112,7 +112,7 @@ public class ExceptionHandler {
        break;
     default:
      KLog.i(" nisdafds");
-     if (ex.getMessage() == null && !ex.equals("")) {
+     if (ex.getMessage() != null && !ex.getMessage().equals("")) {
       KLog.i(" 44444444444444444444444444444444");
      } else {
       KLog.i(" nisdafdwwwwwwwwwwwwwws");
