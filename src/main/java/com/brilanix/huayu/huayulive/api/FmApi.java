@@ -150,7 +150,7 @@ public interface FmApi {
                         requestBuilder.addHeader("platform", "2")
                                 .addHeader("accesstime", String.valueOf(timeMillis))
                                 .addHeader("version", vercode);
-                        if (islogin) {
+                        if (GeneralPreferencesUtils.getSharedPreference(FmAppcation.getApplication(), Config.ISLOGIN, false)) {
                             String token = DaoManager.getInstance().getUserBean().getToken();
                             String userId = String.valueOf(DaoManager.getInstance().getUserBean().getId());
                             KLog.i("2134", "uerid==" + userId);
