@@ -1,0 +1,6 @@
+// Stands in for NetEase IM's MemberPushOption. Only a type (ChatRoomMessage names it): the in-process IM
+// server has no push, anti-spam or per-message delivery options.
+package com.netease.nimlib.sdk.msg.model;
+
+public class MemberPushOption {
+}
