@@ -45,7 +45,8 @@ public class NIMClient {
     private static final int FORBIDDEN = 403;
     private static final int NOT_FOUND = 404;
     private static final int BAD_ARGUMENT = 414;
-    private static final int NOT_IN_ROOM = 1000;
+    /** 未登录，或不在该聊天室 */
+    private static final int NOT_ENTERED = 1000;
     private static final int BLACKLISTED = 13003;
     private static final int MUTED = 13004;
 
@@ -246,7 +247,7 @@ public class NIMClient {
                                                      Map<String, Object> notifyExtension) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             if (room.rank(operator) < 2) {
@@ -277,7 +278,7 @@ public class NIMClient {
             NimMessage nimMessage = (NimMessage) message;
             Room room = joined(nimMessage.roomId);
             if (room == null) {
-                return NOT_IN_ROOM;
+                return NOT_ENTERED;
             }
             Member sender = room.member(me());
             if (sender.anonymous) {
@@ -296,7 +297,7 @@ public class NIMClient {
         public InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             List<ChatRoomMember> result = new ArrayList<>();
             for (String acc : accounts) {
@@ -312,7 +313,7 @@ public class NIMClient {
         public InvocationFuture<ChatRoomMember> markChatRoomManager(boolean isAdd, MemberOption option) {
             Room room = joined(option.getRoomId());
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             Member target = room.member(option.getAccount());
@@ -331,7 +332,7 @@ public class NIMClient {
         public InvocationFuture<Void> markChatRoomTempMute(boolean needNotify, long duration, MemberOption option) {
             Room room = joined(option.getRoomId());
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             Member target = room.member(option.getAccount());
@@ -350,7 +351,7 @@ public class NIMClient {
         public InvocationFuture<ChatRoomMember> markChatRoomMutedList(boolean isAdd, MemberOption option) {
             Room room = joined(option.getRoomId());
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             Member target = room.member(option.getAccount());
@@ -367,7 +368,7 @@ public class NIMClient {
         public InvocationFuture<ChatRoomMember> markChatRoomBlackList(boolean isAdd, MemberOption option) {
             Room room = joined(option.getRoomId());
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             Member target = room.member(option.getAccount());
@@ -393,7 +394,7 @@ public class NIMClient {
         public InvocationFuture<Void> updateQueue(String roomId, String key, String value) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             room.queue.put(key, value);
             Member operator = room.member(me());
@@ -406,7 +407,7 @@ public class NIMClient {
         public InvocationFuture<Entry<String, String>> pollQueue(String roomId, String key) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             // 不给 key 就取队头
             if (TextUtils.isEmpty(key) && !room.queue.isEmpty()) {
@@ -426,7 +427,7 @@ public class NIMClient {
         public InvocationFuture<List<Entry<String, String>>> fetchQueue(String roomId) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             List<Entry<String, String>> entries = new ArrayList<>();
             for (Map.Entry<String, String> e : room.queue.entrySet()) {
@@ -439,7 +440,7 @@ public class NIMClient {
         public InvocationFuture<Void> dropQueue(String roomId) {
             Room room = joined(roomId);
             if (room == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());
             if (room.rank(operator) < 2) {
@@ -473,7 +474,7 @@ public class NIMClient {
         @Override
         public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
             if (account == null) {
-                return failed(NOT_IN_ROOM);
+                return failed(NOT_ENTERED);
             }
             if (notification.getSessionType() != SessionTypeEnum.P2P) {
                 return failed(BAD_ARGUMENT);

@@ -1,5 +1,6 @@
 // Stands in for NetEase IM's AuthService. Served by NIMClient against the in-process IM server:
-// any non-empty account/token pair is accepted (tokens are not checked against the app's server);
+// any non-empty account/token pair is accepted (tokens are not checked against the app's server;
+// an empty one fails with 302);
 // a login of an account that is online on another client kicks that client out.
 package com.netease.nimlib.sdk.auth;
 
