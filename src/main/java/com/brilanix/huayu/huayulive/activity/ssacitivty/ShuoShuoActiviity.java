@@ -6,17 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brilanix.huayu.huayulive.R;
-import com.brilanix.huayu.huayulive.activity.myrecding.MyRecordingActivity;
-import com.brilanix.huayu.huayulive.config.Config;
 import com.brilanix.huayu.huayulive.config.EventBusConfig;
 import com.brilanix.huayu.huayulive.eventMessage.MessageEvent;
 import com.brilanix.huayu.huayulive.fragments.dynamicfragment.adapter.ImageAdaper;
-import com.brilanix.huayu.huayulive.model.LuYinUpedBean;
 import com.brilanix.huayu.huayulive.utils.AjinBaseAct;
 import com.brilanix.huayu.huayulive.utils.ChoseImgUtils;
 import com.solvovia.ystartlibrary.utils.ToastUtil;
@@ -30,24 +26,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 写说说：输入文字，可以配几张图片或者关联一条自己上传的录音，然后发布。
+ * 写说说：输入文字，可以配几张图片，然后发布。
  * 发布成功后通知动态页刷新（EventBus 1039）。进入前已经登录。
  */
 public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements SshuoContarct.Sshuoview {
     private static final int CHOSE_IMG = 100;
-    private static final int CHOSE_RECORDING = 101;
     @BindView(R.id.content_edt)
     EditText contentEdt;//说说内容
     @BindView(R.id.img_recyclerview)
     RecyclerView imgRecyclerview;//已选图片
-    @BindView(R.id.recording_tv)
-    TextView recordingTv;//关联的录音
     private List<LocalMedia> selectList = new ArrayList<>();
     private ImageAdaper imageAdaper;
-    /**
-     * 关联的录音，和图片二选一。
-     */
-    private LuYinUpedBean luYinUpedBean;
 
     @Override
     protected SshuoPresenter bindPresenter() {
@@ -72,15 +61,12 @@ public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements Ss
         imgRecyclerview.setAdapter(imageAdaper);
     }
 
-    @OnClick({R.id.add_img_tv, R.id.recording_tv, R.id.fabu_bt})
+    @OnClick({R.id.add_img_tv, R.id.fabu_bt})
     public void ViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_img_tv:
                 // 多选，已选的图片带进去可以取消
                 ChoseImgUtils.OpenImgSql(this, CHOSE_IMG, selectList);
-                break;
-            case R.id.recording_tv:
-                startActivityForResult(new Intent(this, MyRecordingActivity.class), CHOSE_RECORDING);
                 break;
             case R.id.fabu_bt:
                 String content = contentEdt.getText().toString().trim();
@@ -88,13 +74,8 @@ public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements Ss
                     ToastUtil.showToast("请输入内容");
                     return;
                 }
-                if (luYinUpedBean != null) {
-                    // 这个重载只关闭加载框，所以这里先打开
-                    showLoading("发布中");
-                    mPresenter.Authentication(userId, content, luYinUpedBean.getId());
-                } else {
-                    mPresenter.Authentication(selectList.isEmpty() ? null : selectList, userId, content);
-                }
+                // 没选图片时传 null，只发文字
+                mPresenter.Authentication(selectList.isEmpty() ? null : selectList, userId, content);
                 break;
         }
     }
@@ -102,24 +83,13 @@ public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements Ss
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) return;
-        if (requestCode == CHOSE_IMG) {
+        if (requestCode == CHOSE_IMG && resultCode == RESULT_OK && data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             List<String> paths = new ArrayList<>();
             for (LocalMedia media : selectList) {
                 paths.add(media.getCompressPath());
             }
             imageAdaper.setNewData(paths);
-            if (!selectList.isEmpty()) {
-                luYinUpedBean = null;
-                recordingTv.setText("关联录音");
-            }
-        } else if (requestCode == CHOSE_RECORDING) {
-            luYinUpedBean = (LuYinUpedBean) data.getSerializableExtra(Config.DATA);
-            recordingTv.setText("已关联：" + luYinUpedBean.getTitle());
-            // 关联录音后不再发图片
-            selectList = new ArrayList<>();
-            imageAdaper.setNewData(new ArrayList<>());
         }
     }
 

@@ -4,7 +4,6 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,6 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
     private ShuoShuoActiviity target;
 
     private View viewAddImg;
-    private View viewRecording;
     private View viewFabu;
 
     @UiThread
@@ -36,9 +34,6 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
                 target.ViewClicked(clicked);
             }
         };
-        viewRecording = Utils.findRequiredView(source, R.id.recording_tv, "field 'recordingTv' and method 'ViewClicked'");
-        target.recordingTv = Utils.castView(viewRecording, R.id.recording_tv, "field 'recordingTv'", TextView.class);
-        viewRecording.setOnClickListener(listener);
         viewAddImg = Utils.findRequiredView(source, R.id.add_img_tv, "method 'ViewClicked'");
         viewAddImg.setOnClickListener(listener);
         viewFabu = Utils.findRequiredView(source, R.id.fabu_bt, "method 'ViewClicked'");
@@ -53,10 +48,7 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
 
         target.contentEdt = null;
         target.imgRecyclerview = null;
-        target.recordingTv = null;
 
-        viewRecording.setOnClickListener(null);
-        viewRecording = null;
         viewAddImg.setOnClickListener(null);
         viewAddImg = null;
         viewFabu.setOnClickListener(null);
