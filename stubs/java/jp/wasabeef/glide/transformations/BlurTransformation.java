@@ -7,8 +7,6 @@
 package jp.wasabeef.glide.transformations;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -32,21 +30,22 @@ public class BlurTransformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = Math.max(1, toTransform.getWidth() / sampling);
         int height = Math.max(1, toTransform.getHeight() / sampling);
-        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.setDensity(toTransform.getDensity());
-        Canvas canvas = new Canvas(bitmap);
-        canvas.scale(1f / sampling, 1f / sampling);
-        canvas.drawBitmap(toTransform, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+        Bitmap scaled = Bitmap.createScaledBitmap(toTransform, width, height, true);
+        int[] pixels = new int[width * height];
+        scaled.getPixels(pixels, 0, width, 0, 0, width, height);
+        if (scaled != toTransform) {
+            scaled.recycle();
+        }
         if (radius > 0) {
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             int[] buffer = new int[pixels.length];
             for (int pass = 0; pass < 3; pass++) {
                 boxBlur(pixels, buffer, width, height, 1, width);   // 横向
                 boxBlur(buffer, pixels, height, width, width, 1);   // 纵向
             }
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         }
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setDensity(toTransform.getDensity());
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
     }
 
