@@ -170,7 +170,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return addHeaderView(header);
     }
 
-    public int addFooterView(View footer) {
+    private int addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newContainer(footer.getContext());
         }
