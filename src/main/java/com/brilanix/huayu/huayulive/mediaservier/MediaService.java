@@ -566,7 +566,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
      * Posts 1062 for playing or 1063 for not playing; the notification is shown only in the
      * background with a current item, otherwise its receiver is removed.
      */
-    private void PlayIng(Context context, boolean isPlaying) {
+    private void PlayIng(Service context, boolean isPlaying) {
         if (isPlaying) {
             EventBus.getDefault().post(new MessageEvent(1062));
             if (fmAppcation.getYinPinBean() != null && ((FmAppcation) context.getApplicationContext()).isBack()) {

@@ -1,5 +1,7 @@
 package com.brilanix.huayu.huayulive.activity.attention;
 
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
+
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.model.MyAttionBean;
@@ -28,7 +30,7 @@ public class MyAttionPresenter extends BasePresenterImpl<MyAttionContact.myAttio
                 // activity. Results arrive on the main thread because the view callbacks touch
                 // widgets.
                 FmApi.Factory.createService().findFocus(start,pageSize,userId)
-                .compose(activity.<List<MyAttionBean>>bindToLifecycle())
+                .compose(activity.<BaseResponse<List<MyAttionBean>>>bindToLifecycle())
                 .compose(RxTransformer.<List<MyAttionBean>>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MyAttionBean>>() {
@@ -63,7 +65,7 @@ public class MyAttionPresenter extends BasePresenterImpl<MyAttionContact.myAttio
         mBaseIView.showLoading("取消关注");
         // id is the user being unfollowed; the second argument is the signed-in user's id.
         FmApi.Factory.createService().cancelFocus(id, DaoManager.getInstance().getUserBean().getId())
-                .compose(activity.<NoDataResponse>bindToLifecycle())
+                .compose(activity.<BaseResponse<NoDataResponse>>bindToLifecycle())
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {

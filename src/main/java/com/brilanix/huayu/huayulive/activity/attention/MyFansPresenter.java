@@ -1,5 +1,7 @@
 package com.brilanix.huayu.huayulive.activity.attention;
 
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
+
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.model.MyAttionBean;
@@ -27,7 +29,7 @@ public class MyFansPresenter extends BasePresenterImpl<MyFansContact.myAttionVie
         // The request is bound to the activity lifecycle so it ends with the activity. Results are
         // delivered on the main thread for the widget updates.
         FmApi.Factory.createService().findFans(start,pageSize,userId)
-                .compose(activity.<List<MyAttionBean>>bindToLifecycle())
+                .compose(activity.<BaseResponse<List<MyAttionBean>>>bindToLifecycle())
                 .compose(RxTransformer.<List<MyAttionBean>>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MyAttionBean>>() {
@@ -63,7 +65,7 @@ public class MyFansPresenter extends BasePresenterImpl<MyFansContact.myAttionVie
         mBaseIView.showLoading("取消关注");
         // id is the user being unfollowed; the second argument is the signed-in user's id.
         FmApi.Factory.createService().cancelFocus(id, DaoManager.getInstance().getUserBean().getId())
-                .compose(activity.<NoDataResponse>bindToLifecycle())
+                .compose(activity.<BaseResponse<NoDataResponse>>bindToLifecycle())
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {

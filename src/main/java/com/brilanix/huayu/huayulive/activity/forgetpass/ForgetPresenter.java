@@ -1,5 +1,7 @@
 package com.brilanix.huayu.huayulive.activity.forgetpass;
 
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
+
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.solvovia.ystartlibrary.base.BasePresenterImpl;
@@ -50,7 +52,7 @@ public class ForgetPresenter extends BasePresenterImpl<ForgetContact.Forgetview>
     public void forget(RxAppCompatActivity activity, String mobile, String code, String pass) {
         mBaseIView.showLoading("找回密码");
         FmApi.Factory.createService().ForgetPass(mobile,code,pass)
-                .compose(activity.<NoDataResponse>bindToLifecycle())
+                .compose(activity.<BaseResponse<NoDataResponse>>bindToLifecycle())
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {

@@ -1,5 +1,7 @@
 package com.brilanix.huayu.huayulive.activity.main;
 
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
+
 import android.text.TextUtils;
 
 import com.brilanix.huayu.huayulive.activity.search.HotstringBean;
@@ -75,7 +77,7 @@ public class MianPresenter extends BasePresenterImpl<Mainconcontarct.MainWorksVi
     public void getPrivataChatStauts(RxAppCompatActivity rxAppCompatActivity, long uuid) {
         // bindToLifecycle is applied first, so the request ends with the given activity's
         // lifecycle.
-        FmApi.Factory.createService().findPrivateChatStatus(uuid).compose(rxAppCompatActivity.<String>bindToLifecycle())
+        FmApi.Factory.createService().findPrivateChatStatus(uuid).compose(rxAppCompatActivity.<BaseResponse<String>>bindToLifecycle())
                 .compose(RxTransformer.<String>errorHandle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {

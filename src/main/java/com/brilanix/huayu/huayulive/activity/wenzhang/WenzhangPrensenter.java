@@ -44,7 +44,7 @@ public class WenzhangPrensenter extends BasePresenterImpl<WenZhang.WenZhangview>
          // bindToLifecycle ends the request with the activity's lifecycle, so no callback reaches
          // a finished screen.
          FmApi.Factory.createService().addComments(userid,wenzhangid,id,pinglunstr)
-              .compose(activity.<NoDataResponse>bindToLifecycle())
+              .compose(activity.<BaseResponse<NoDataResponse>>bindToLifecycle())
               .compose(RxTransformer.<NoDataResponse>errorHandle())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new BaseObserver<NoDataResponse>() {
@@ -139,7 +139,7 @@ public class WenzhangPrensenter extends BasePresenterImpl<WenZhang.WenZhangview>
 
 
         FmApi.Factory.createService().findArticleById(wenzhnagid)
-                .compose(activity.<DynamicBean>bindToLifecycle())
+                .compose(activity.<BaseResponse<DynamicBean>>bindToLifecycle())
                 .compose(RxTransformer.<DynamicBean>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DynamicBean>() {
@@ -160,7 +160,7 @@ public class WenzhangPrensenter extends BasePresenterImpl<WenZhang.WenZhangview>
         // flag is set.
         FmApi.Factory.createService()
                 .findArticleById(wenzhnagid, DaoManager.getInstance().getUserBean().getId())
-                .compose(activity.<DynamicBean>bindToLifecycle())
+                .compose(activity.<BaseResponse<DynamicBean>>bindToLifecycle())
                 .compose(RxTransformer.<DynamicBean>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DynamicBean>() {
@@ -181,7 +181,7 @@ public class WenzhangPrensenter extends BasePresenterImpl<WenZhang.WenZhangview>
                   mBaseIView.showLoading("删除评论，请稍等");
 
         FmApi.Factory.createService().delComments(id)
-                .compose(activity.<NoDataResponse>bindToLifecycle())
+                .compose(activity.<BaseResponse<NoDataResponse>>bindToLifecycle())
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {

@@ -1,5 +1,7 @@
 package com.brilanix.huayu.huayulive.fragments.dynamicfragment;
 
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
+
 import com.brilanix.huayu.huayulive.activity.playvoice.YinPinBean;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.socks.library.KLog;
@@ -98,7 +100,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContarct.DynamicV
         // bindToLifecycle disposes the request at the activity's matching end event. On failure
         // the ids go back so the view can offer the album purchase.
         FmApi.Factory.createService().recordPlay(id, type, userId)
-                .compose(activity.<YinPinBean>bindToLifecycle())
+                .compose(activity.<BaseResponse<YinPinBean>>bindToLifecycle())
                 .compose(RxTransformer.errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<YinPinBean>() {

@@ -27,9 +27,14 @@ public class ElaborateListBean {
         private boolean free;
         private boolean boutique;
         private int finishStatus;
+        private String detail;
 
         public int getId() {
             return id;
+        }
+
+        public String getDetail() {
+            return detail;
         }
 
         public String getAlbumName() {
