@@ -114,7 +114,7 @@ abstract class Api {
         return false;
     }
 
-    /** 用户信息（UserBean / UserInfoBean）：计数与相对于 viewer 的关注状态随时算出；token 只给本人 */
+    /** 用户信息（UserBean / UserInfoBean / SaileThreeBean）：计数与相对于 viewer 的关注状态随时算出；token 只给本人 */
     static JsonObject userView(long id, long viewer, String token) {
         JsonObject u = user(id).deepCopy();
         u.remove("thirdKey");
@@ -123,6 +123,11 @@ abstract class Api {
         u.addProperty("focusStatus", follows(viewer, id) ? 1 : 0);
         if (id == viewer && token != null) {
             u.addProperty("token", token);
+        } else if (id != viewer) {
+            // 别人的资料不含手机号、推流地址与上传凭证
+            for (String k : new String[]{"phone", "pushUrl", "fileAccid", "fileToken"}) {
+                u.remove(k);
+            }
         }
         return u;
     }

@@ -220,6 +220,9 @@ final class LiveApi extends Api {
         v.addProperty("focusStatus", follows(viewer, host) ? 1 : 0);
         v.addProperty("giftCount", earnings(Store.l(room, "id")));
         v.addProperty("rank", rank(room));
+        if (viewer != host) {
+            v.remove("pushUrl");
+        }
         return v;
     }
 
