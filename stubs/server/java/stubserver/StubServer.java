@@ -45,7 +45,11 @@ public class StubServer {
         FileApi.register(ROUTES);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubServer::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         server.start();
         return server.getAddress().getPort();
     }
@@ -59,7 +63,9 @@ public class StubServer {
 
     /** 最近一次发给该手机号的验证码（短信网关的替身），没有则为 null */
     public static String lastCode(String phone) {
-        return store.codes.get(phone);
+        synchronized (store) {
+            return store.codes.get(phone);
+        }
     }
 
     /** 支付平台的到账通知：订单付款成功，充值到账或会员生效；未知或已付的订单返回 false */
