@@ -10,7 +10,9 @@ package com.netease.nimlib.sdk.avchat;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 
@@ -51,6 +53,11 @@ public class AVChatManager {
 
     public void createRoom(String roomName, String extraMessage, final AVChatCallback<AVChatChannelInfo> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new AVChatChannelInfo()));
+    }
+
+    /** Joining is accepted: the callback succeeds on the main thread; no media flows. */
+    public void joinRoom2(String roomName, AVChatType type, final AVChatCallback<AVChatData> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new AVChatData()));
     }
 
     public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
