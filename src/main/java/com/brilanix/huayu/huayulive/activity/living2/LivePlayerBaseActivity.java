@@ -348,6 +348,13 @@ public abstract class LivePlayerBaseActivity<P extends ImpBasePresenter> extends
         }
     }
 
+    /**
+     * 语音直播不统计视频帧率
+     */
+    @Override
+    public void onVideoFpsReported(String account, int fps) {
+    }
+
     /******************************* 观察者 *******************************/
 
     private Observer<List<ChatRoomMessage>> incomingChatRoomMsg = new Observer<List<ChatRoomMessage>>() {
