@@ -20,12 +20,4 @@ public enum PushMicNotificationType {
         return value;
     }
 
-    public static PushMicNotificationType typeOfValue(int value) {
-        for (PushMicNotificationType e : values()) {
-            if (e.getValue() == value) {
-                return e;
-            }
-        }
-        return null;
-    }
 }
