@@ -1,0 +1,85 @@
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the stub server in-process on a free port and points the JVM's standard proxy settings at
+ * it, so the app's own hosts reach it unchanged. Also waits for the app's asynchronous work: real
+ * network on io threads, then main-looper messages (including delayed ones such as countdowns).
+ */
+public class StubServerRule extends ExternalResource {
+
+    @Override
+    protected void before() throws Throwable {
+        int port = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @Override
+    protected void after() {
+        StubServer.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Removes every row of a table whose field has the value, as an operator would in the back office. */
+    public void removeRows(String table, String field, long value) {
+        StubServer.store.tables.get(table).removeIf(row -> row.has(field) && row.get(field).getAsLong() == value);
+    }
+
+    /** Runs the main looper (advancing its clock by up to a second at a time) until the condition holds. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            looper.idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+            looper.idleFor(Duration.ofMillis(200));
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** The texts of the shown views (onScreen: only those within the screen's bounds). */
+    public static List<String> visibleTexts(Activity activity, boolean onScreen) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, onScreen);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, onScreen);
+            }
+        }
+    }
+}
