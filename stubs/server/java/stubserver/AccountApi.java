@@ -98,8 +98,9 @@ final class AccountApi extends Api {
             u.addProperty("fileToken", UUID.randomUUID().toString());
             return userView(Store.l(u, "id"), Store.l(u, "id"), r.token);
         });
+        // App 经 OkGo 直接发，不带 token/uid 头：按 id 找人，凭原手机号和新手机号的验证码
         routes.put("user/changePhone", r -> {
-            JsonObject u = user(me(r));
+            JsonObject u = user(r.l("id"));
             if (!r.s("oldPhone").equals(Store.s(u, "phone"))) {
                 throw fail("原手机号不正确");
             }

@@ -18,6 +18,7 @@ import com.brilanix.huayu.huayulive.R;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.model.BannerData;
+import com.brilanix.huayu.huayulive.utils.LoginUtils;
 import com.socks.library.KLog;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
@@ -49,6 +50,8 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
+        //本地保存了登录信息时, 启动时自动重新登录
+        LoginUtils.LaunchLogin(this);
         launch_img = (ImageView) findViewById(R.id.launch_img);
         videoView= (TextureView) findViewById(R.id.nevideoview);
         videoView.setSurfaceTextureListener(this);

@@ -93,7 +93,7 @@ public class LoginActivity extends AjinBaseAct<LoginPresenter> implements LoginC
             case R.id.tv_login_forget:
                 Intent intent = new Intent(context,ForgetPassAct.class);
                 intent.putExtra("type",1);
-                Utils.startIntent(mActivity, ForgetPassAct.class);
+                startActivity(intent);
                 break;
             case R.id.iv_login_wechat:
                 //微信登录

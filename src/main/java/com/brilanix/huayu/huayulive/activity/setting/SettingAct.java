@@ -3,6 +3,9 @@ package com.brilanix.huayu.huayulive.activity.setting;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
 import com.brilanix.huayu.huayulive.R;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.brilanix.huayu.huayulive.activity.web.WebAct;
@@ -49,8 +52,9 @@ public class SettingAct extends AjinBaseAct {
                 WebAct.startAct(this, "http://agreements.example/admin/assets/agreement/about.html", "服务协议");
                 break;
             case R.id.logout_bt:
-                // 清掉本地用户和登录标记，通知“我的”和“开播”页面刷新
+                // 清掉本地用户和登录标记，退出云信，通知“我的”和“开播”页面刷新
                 DaoManager.getInstance().logout(this);
+                NIMClient.getService(AuthService.class).logout();
                 getRxManager().post(MainActivity.MainUserInfo);
                 ToastUtil.showToast("已退出登录");
                 finish();
