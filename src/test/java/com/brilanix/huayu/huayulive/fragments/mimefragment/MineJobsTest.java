@@ -170,7 +170,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void changedPhoneIsStoredAfterTheRefresh() throws Exception {
+    public void phoneChangeRefusesAnOldPhoneThatIsNotTheStoredOne() throws Exception {
         ActivityController<MainActivity> controller = signedInMain();
         MainActivity main = controller.get();
         clickRow(main, "更改手机");
