@@ -10,8 +10,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brilanix.huayu.huayulive.activity.launch.BootPageAct;
 import com.brilanix.huayu.huayulive.activity.launch.LaunchAct;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
+import com.brilanix.huayu.huayulive.config.Config;
+import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +33,7 @@ import stubserver.StubServerRule;
 
 /**
  * The start, the way a user starts the app: the launcher activity fetches the launch banner,
- * counts down and opens MainActivity, whose home tab shows the server's content. The first test
+ * counts down and opens the guide on a first launch (MainActivity afterwards), then MainActivity, whose home tab shows the server's content. The first test
  * also prints what the screen shows and writes a picture of it to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,10 @@ public class AppStartTest {
 
     /** Launches LaunchAct and returns the intent it starts when it hands over. */
     private Intent launch(boolean skip) throws Exception {
+        return launch(skip, MainActivity.class);
+    }
+
+    private Intent launch(boolean skip, Class<?> expected) throws Exception {
         final LaunchAct launch = Robolectric.buildActivity(LaunchAct.class).setup().get();
         final TextView skipView = launch.findViewById(R.id.skip);
         if (skip) {
@@ -49,13 +57,22 @@ public class AppStartTest {
         }
         StubServerRule.waitUntil(() -> launch.isFinishing());
         Intent next = shadowOf(launch).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
 
+    /** A user who has seen the guide before: the launch screen goes straight to MainActivity. */
+    private static void returningUser() {
+        GeneralPreferencesUtils.setSharedPreference(RuntimeEnvironment.getApplication(), Config.ISFistApp, true);
+    }
+
     @Test
-    public void launchBannerCountsDownIntoMainActivityWithTheHomeContent() throws Exception {
-        Intent next = launch(false);
+    public void firstLaunchCountsDownThroughTheGuideIntoMainActivityWithTheHomeContent() throws Exception {
+        Intent guide = launch(false, BootPageAct.class);
+        final BootPageAct boot = Robolectric.buildActivity(BootPageAct.class, guide).setup().get();
+        StubServerRule.waitUntil(() -> boot.isFinishing());
+        Intent next = shadowOf(boot).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         final MainActivity main = controller.get();
         // 推荐 page: hot live rooms and recommended albums come from the server
@@ -68,12 +85,14 @@ public class AppStartTest {
 
     @Test
     public void emptyBannerListFallsBackToTheCountdown() throws Exception {
+        returningUser();
         server.removeRows("banners", "type", 3);
         launch(false);
     }
 
     @Test
     public void skipOpensMainActivityAtOnce() throws Exception {
+        returningUser();
         launch(true);
     }
 

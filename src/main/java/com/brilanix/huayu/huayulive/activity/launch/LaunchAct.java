@@ -17,12 +17,14 @@ import com.netease.neliveplayer.sdk.NESDKConfig;
 import com.brilanix.huayu.huayulive.R;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.brilanix.huayu.huayulive.api.FmApi;
+import com.brilanix.huayu.huayulive.config.Config;
 import com.brilanix.huayu.huayulive.model.BannerData;
 import com.brilanix.huayu.huayulive.utils.LoginUtils;
 import com.socks.library.KLog;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
 import com.solvovia.ystartlibrary.net.rx.RxTransformer;
+import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 import com.solvovia.ystartlibrary.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -148,7 +150,12 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
      * Reached from skip, from the countdown, and from video completion or error.
      */
     private void CheckAction() {
-        Utils.startIntent(LaunchAct.this, MainActivity.class);
+        // 第一次打开先看引导页, 引导页会记下 ISFistApp
+        if (GeneralPreferencesUtils.getSharedPreference(this, Config.ISFistApp, false)) {
+            Utils.startIntent(LaunchAct.this, MainActivity.class);
+        } else {
+            Utils.startIntent(LaunchAct.this, BootPageAct.class);
+        }
         finish();
     }
 
