@@ -128,14 +128,15 @@ final class HomeApi extends Api {
                 List<JsonObject> list = recordings(Store.l(rec, "albumId"), 0);
                 int k = list.indexOf(rec) + (r.i("type") == 2 ? 1 : -1);
                 if (k < 0 || k >= list.size()) {
-                    throw fail(r.i("type") == 2 ? "已经是最后一集" : "已经是第一集");
+                    // code 2：App 显示 msg，含“没有下一首/没有上一首”时不再往下找
+                    throw new Fail(2, r.i("type") == 2 ? "没有下一首" : "没有上一首");
                 }
                 rec = list.get(k);
             }
             long viewer = viewer(r);
             if (!WalletApi.canPlay(rec, viewer)) {
-                // 付费未购买：code 1，msg 为录音 id（App 据此购买）
-                throw new Fail(1, String.valueOf(Store.l(rec, "id")));
+                // 付费未购买：code 1001，msg 为录音 id（App 据此购买）
+                throw new Fail(1001, String.valueOf(Store.l(rec, "id")));
             }
             rec.addProperty("playNumber", Store.l(rec, "playNumber") + 1);
             JsonObject a = album(Store.l(rec, "albumId"));

@@ -186,6 +186,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
             if (!mp.isLooping()) {
                 mAm.abandonAudioFocus(afChangeListener);
             }
+            MediaService.this.onCompletion(mp);
         }
     };
 
@@ -298,7 +299,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
         if (islogin) {
             userid = DaoManager.getInstance().getUserBean().getId();
         }
-        FmApi.Factory.createService().recordPlay(FmAppcation.getInstance().getYinPinBean().getId(), 1, userid)
+        FmApi.Factory.createService().recordPlay(mYinPinBean.getId(), 1, userid)
                 .compose(RxTransformer.errorHandleWithEquivocal())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<YinPinBean>() {
