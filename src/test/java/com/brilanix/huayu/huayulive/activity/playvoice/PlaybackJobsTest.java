@@ -41,7 +41,7 @@ public class PlaybackJobsTest {
     public StubServerRule server = new StubServerRule();
 
     /** 如登录成功后 App 所做：存下服务端返回的 UserBean，置 ISLOGIN */
-    static UserBean login(String phone) {
+    public static UserBean login(String phone) {
         UserBean bean = FmApi.Factory.createService().login("phone", phone, "123456").blockingFirst().getData();
         DaoManager.getInstance().saveUserBean(bean);
         GeneralPreferencesUtils.setSharedPreference(FmAppcation.getApplication(), Config.ISLOGIN, true);
