@@ -67,9 +67,7 @@ public class AlbumJobsTest {
         Intent intent = new Intent(FmAppcation.getApplication(), MyAlbumAct.class).putExtra("FileUrl", take.getPath());
         final MyAlbumAct act = Robolectric.buildActivity(MyAlbumAct.class, intent).setup().get();
         clickChild(listOf(act, 1), 0, R.id.item);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.title)).setText("第四夜 风");
-        dialog.findViewById(R.id.btn_sure).performClick();
+        confirm("第四夜 风");
         StubServerRule.waitUntil(() -> act.isFinishing());
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(MyRecordingAct.class.getName(), next.getComponent().getClassName());
@@ -79,5 +77,43 @@ public class AlbumJobsTest {
         // 播放地址是上传到存储替身的那个文件
         String playUrl = FmApi.Factory.createService().recordPlay(added.getId(), 0, 1).blockingFirst().getData().getPlayUrl();
         assertTrue(playUrl, playUrl.endsWith("/take.mp3"));
+    }
+
+    /** 确认最近弹出的对话框（可先填标题） */
+    static void confirm(String title) throws Exception {
+        // ButterKnife 的防连点开关是静态的，靠主线程上的一个 post 复位；对话框关掉后那次复位可能不再执行
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (title != null) {
+            ((EditText) dialog.findViewById(R.id.title)).setText(title);
+        }
+        dialog.findViewById(R.id.btn_sure).performClick();
+    }
+
+    @Test
+    public void myAlbumsOpenTheirRecordingsToUnlistRenameAndDeleteThenTheAlbumIsDeleted() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        // “我的”页的我的录音：MySendAlbumAct 带 ISEDT=true
+        Intent intent = new Intent(FmAppcation.getApplication(), MySendAlbumAct.class).putExtra(MySendAlbumAct.ISEDT, true);
+        final MySendAlbumAct albums = Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get();
+        RecyclerView albumList = listOf(albums, 1);
+        clickChild(albumList, 0, R.id.item);
+        Intent next = shadowOf(albums).getNextStartedActivity();
+        final MyRecordingAct act = Robolectric.buildActivity(MyRecordingAct.class, next).setup().get();
+        RecyclerView list = listOf(act, 3);
+        clickChild(list, 0, R.id.down);
+        StubServerRule.waitUntil(() -> recordings(1, 1).get(0).getDisplayStatus() == 0);
+        clickChild(list, 1, R.id.edt_tv);
+        confirm("第二夜 新灯");
+        StubServerRule.waitUntil(() -> "第二夜 新灯".equals(recordings(1, 1).get(1).getTitle()));
+        clickChild(list, 2, R.id.delet);
+        confirm(null);
+        StubServerRule.waitUntil(() -> recordings(1, 1).size() == 2);
+        // 删除专辑
+        clickChild(albumList, 0, R.id.tv_delete);
+        confirm(null);
+        StubServerRule.waitUntil(() -> FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData().isEmpty());
     }
 }
