@@ -1,0 +1,119 @@
+package com.brilanix.huayu.huayulive.activity.myalbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.brilanix.huayu.huayulive.FmAppcation;
+import com.brilanix.huayu.huayulive.R;
+import com.brilanix.huayu.huayulive.fragments.alumbfragment.AlumbrecodingBean;
+import com.brilanix.huayu.huayulive.activity.myly.MyRecordingAct;
+import com.brilanix.huayu.huayulive.activity.playvoice.PlaybackJobsTest;
+import com.brilanix.huayu.huayulive.api.FmApi;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
+
+/** 专辑与录音：保存录音到专辑（上传）、我的专辑、专辑里的录音管理 */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    /** 点列表第 position 行里 id 为 viewId 的子 view */
+    static void clickChild(RecyclerView list, int position, int viewId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int row = position + ((BaseQuickAdapter) adapter).getHeaderLayoutCount();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        holder.itemView.findViewById(viewId).performClick();
+    }
+
+    static RecyclerView listOf(android.app.Activity act, int size) throws Exception {
+        final RecyclerView list = act.findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == size);
+        return list;
+    }
+
+    static List<AlumbrecodingBean> recordings(long albumId, long userId) {
+        return FmApi.Factory.createService().findRecordingNotStatus(albumId, 2, 1, 100, userId).blockingFirst().getData();
+    }
+
+    @Test
+    public void savedTakeIsUploadedIntoTheChosenAlbumWhoseRecordingsOpen() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        File take = new File(FmAppcation.getApplication().getExternalCacheDir(), "take.mp3");
+        try (FileOutputStream out = new FileOutputStream(take)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        // RecordingAct 的保存：MyAlbumAct.newIntent(ctx, 录音文件)
+        Intent intent = new Intent(FmAppcation.getApplication(), MyAlbumAct.class).putExtra("FileUrl", take.getPath());
+        final MyAlbumAct act = Robolectric.buildActivity(MyAlbumAct.class, intent).setup().get();
+        clickChild(listOf(act, 1), 0, R.id.item);
+        confirm("第四夜 风");
+        StubServerRule.waitUntil(() -> act.isFinishing());
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(MyRecordingAct.class.getName(), next.getComponent().getClassName());
+        List<AlumbrecodingBean> recs = recordings(1, 1);
+        AlumbrecodingBean added = recs.get(recs.size() - 1);
+        assertEquals("第四夜 风", added.getTitle());
+        // 播放地址是上传到存储替身的那个文件
+        String playUrl = FmApi.Factory.createService().recordPlay(added.getId(), 0, 1).blockingFirst().getData().getPlayUrl();
+        assertTrue(playUrl, playUrl.endsWith("/take.mp3"));
+    }
+
+    /** 确认最近弹出的对话框（可先填标题） */
+    static void confirm(String title) throws Exception {
+        // ButterKnife 的防连点开关是静态的，靠主线程上的一个 post 复位；对话框关掉后那次复位可能不再执行
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (title != null) {
+            ((EditText) dialog.findViewById(R.id.title)).setText(title);
+        }
+        dialog.findViewById(R.id.btn_sure).performClick();
+    }
+
+    @Test
+    public void myAlbumsOpenTheirRecordingsToUnlistRenameAndDeleteThenTheAlbumIsDeleted() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        // “我的”页的我的录音：MySendAlbumAct 带 ISEDT=true
+        Intent intent = new Intent(FmAppcation.getApplication(), MySendAlbumAct.class).putExtra(MySendAlbumAct.ISEDT, true);
+        final MySendAlbumAct albums = Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get();
+        RecyclerView albumList = listOf(albums, 1);
+        clickChild(albumList, 0, R.id.item);
+        Intent next = shadowOf(albums).getNextStartedActivity();
+        final MyRecordingAct act = Robolectric.buildActivity(MyRecordingAct.class, next).setup().get();
+        RecyclerView list = listOf(act, 3);
+        clickChild(list, 0, R.id.down);
+        StubServerRule.waitUntil(() -> recordings(1, 1).get(0).getDisplayStatus() == 0);
+        clickChild(list, 1, R.id.edt_tv);
+        confirm("第二夜 新灯");
+        StubServerRule.waitUntil(() -> "第二夜 新灯".equals(recordings(1, 1).get(1).getTitle()));
+        clickChild(list, 2, R.id.delet);
+        confirm(null);
+        StubServerRule.waitUntil(() -> recordings(1, 1).size() == 2);
+        // 删除专辑
+        clickChild(albumList, 0, R.id.tv_delete);
+        confirm(null);
+        StubServerRule.waitUntil(() -> FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData().isEmpty());
+    }
+}
