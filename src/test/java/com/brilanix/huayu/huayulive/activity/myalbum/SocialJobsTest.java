@@ -1,0 +1,160 @@
+package com.brilanix.huayu.huayulive.activity.myalbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.huayu.huayulive.R;
+import com.brilanix.huayu.huayulive.activity.attention.MyAttentionAct;
+import com.brilanix.huayu.huayulive.activity.attention.MyFansAct;
+import com.brilanix.huayu.huayulive.activity.loginact.LoginActivity;
+import com.brilanix.huayu.huayulive.activity.main.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import stubserver.StubServerRule;
+
+/**
+ * Social jobs from the 我的 tab: user centre and follow, following and fans lists, blacklist, room
+ * managers, grade and the gift leaderboard, each against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SocialJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    /** 通过登录页用手机号和密码 123456 登录 */
+    public static void login(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_login_psd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        StubServerRule.waitUntil(login::isFinishing);
+    }
+
+    /** 登录后打开主界面并切到“我的” */
+    public static MainActivity mine(String phone) throws Exception {
+        login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, "我的");
+        waitText(main, "我的私信");
+        return main;
+    }
+
+    public static void waitText(Activity a, String text) throws Exception {
+        StubServerRule.waitUntil(() -> StubServerRule.visibleTexts(a, false).contains(text));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点显示 text 的 view，不可点时点它可点的上层（列表的行） */
+    public static View click(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + StubServerRule.visibleTexts(a, false), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return v;
+    }
+
+    /** from 刚启动的页面，带着它的 intent 建起来 */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** 服务端的一张表（像后台运营那样直接看或加记录） */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> rows(String table) throws Exception {
+        Object store = store();
+        Map<String, List<JsonObject>> tables = (Map<String, List<JsonObject>>) field(store, "tables");
+        return tables.containsKey(table) ? tables.get(table) : new ArrayList<>();
+    }
+
+    public static void addRow(String table, String json) throws Exception {
+        Object store = store();
+        Method add = store.getClass().getDeclaredMethod("add", String.class, JsonObject.class);
+        add.setAccessible(true);
+        add.invoke(store, table, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    private static Object store() throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static boolean follows(long userId, long focusUserId) throws Exception {
+        for (JsonObject f : rows("focus")) {
+            if (f.get("userId").getAsLong() == userId && f.get("focusUserId").getAsLong() == focusUserId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void userCentreShowsTheUserAndUnfollowsThenTheFollowingListDropsTheRow() throws Exception {
+        MainActivity main = mine("13800000000");
+        main.findViewById(R.id.wodeguanzhu_num).performClick();
+        MyAttentionAct list = next(main, MyAttentionAct.class);
+        waitText(list, "林晓");
+        click(list, "林晓");
+        UserCenterAct centre = next(list, UserCenterAct.class);
+        waitText(centre, "已关注");
+        List<String> texts = StubServerRule.visibleTexts(centre, false);
+        assertTrue(texts.toString(), texts.contains("夜里讲故事的人") && texts.contains("夜行记"));
+        click(centre, "已关注");
+        waitText(centre, "+关注");
+        assertFalse(follows(4, 1));
+        centre.finish();
+        StubServerRule.waitUntil(() -> !StubServerRule.visibleTexts(list, false).contains("林晓"));
+    }
+}
