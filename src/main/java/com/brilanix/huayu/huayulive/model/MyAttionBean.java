@@ -6,6 +6,7 @@ package com.brilanix.huayu.huayulive.model;
 public class MyAttionBean {
     private long userId;
     private long focusUserId;
+    private String username;
     private String focusUsername;
     private String url;
 
@@ -15,6 +16,10 @@ public class MyAttionBean {
 
     public long getFocusUserId() {
         return focusUserId;
+    }
+
+    public String getUsername() {
+        return username;
     }
 
     public String getFocusUsername() {

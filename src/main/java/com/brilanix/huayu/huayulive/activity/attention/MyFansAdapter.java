@@ -22,7 +22,7 @@ public class MyFansAdapter extends BaseQuickAdapter<MyAttionBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, MyAttionBean item) {
         ImageUtil.displayPic(context,item.getUrl(),(ImageView)helper.getView(R.id.head_img));
-        helper.setText(R.id.usernametv,item.getFocusUsername());
+        helper.setText(R.id.usernametv,item.getUsername());
         // The button and the row both report child clicks to the activity's listener.
         helper.addOnClickListener(R.id.button_tv);
         helper.addOnClickListener(R.id.item);

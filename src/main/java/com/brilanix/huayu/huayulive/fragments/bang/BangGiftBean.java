@@ -8,7 +8,7 @@ public class BangGiftBean {
     private String name;
     private String url;
     private int sex;
-    private double moneySum;
+    private long moneySum;
     private int liveStatus;
 
     public long getUserId() {
@@ -27,7 +27,7 @@ public class BangGiftBean {
         return sex;
     }
 
-    public double getMoneySum() {
+    public long getMoneySum() {
         return moneySum;
     }
 

@@ -157,4 +157,85 @@ public class SocialJobsTest {
         centre.finish();
         StubServerRule.waitUntil(() -> !StubServerRule.visibleTexts(list, false).contains("林晓"));
     }
+
+    @Test
+    public void fansListShowsTheFanAndFollowingBackFromTheFansCentre() throws Exception {
+        MainActivity main = mine("13900000001");
+        TextView fans = main.findViewById(R.id.fans_num);
+        StubServerRule.waitUntil(() -> fans.getText().toString().contains("1"));
+        fans.performClick();
+        MyFansAct list = next(main, MyFansAct.class);
+        waitText(list, "听友小王");
+        assertTrue(StubServerRule.visibleTexts(list, false).contains("共有1粉丝"));
+        click(list, "听友小王");
+        UserCenterAct centre = next(list, UserCenterAct.class);
+        waitText(centre, "回关");
+        click(centre, "回关");
+        waitText(centre, "已关注");
+        assertTrue(follows(1, 4));
+    }
+
+    @Test
+    public void ownCentreHasNoFollowOrLetterAndAVisitorMustLogInToFollow() throws Exception {
+        MainActivity main = mine("13900000001");
+        main.findViewById(R.id.head_icon).performClick();
+        UserCenterAct own = next(main, UserCenterAct.class);
+        waitText(own, "夜里讲故事的人");
+        assertEquals(View.GONE, own.findViewById(R.id.focus_tv).getVisibility());
+        assertEquals(View.GONE, own.findViewById(R.id.letter_tv).getVisibility());
+
+        com.brilanix.huayu.huayulive.greendao.DaoManager.getInstance().logout(main);
+        UserCenterAct.startUserCenterAct(main, 2);
+        UserCenterAct visited = next(main, UserCenterAct.class);
+        waitText(visited, "+关注");
+        click(visited, "+关注");
+        assertEquals(LoginActivity.class.getName(), shadowOf(visited).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(follows(0, 2));
+    }
+
+    @Test
+    public void blacklistAndRoomManagersListTheHostsUsersAndOpenTheirCentres() throws Exception {
+        addRow("blacklist", "{hostId:1,userId:4}");
+        addRow("managers", "{hostId:1,userId:2}");
+        MainActivity main = mine("13900000001");
+        click(main, "我的黑名单");
+        Activity black = next(main, com.brilanix.huayu.huayulive.activity.blacklist.BlackListAct.class);
+        waitText(black, "听友小王");
+        click(black, "听友小王");
+        assertEquals(4L, next(black, UserCenterAct.class).getIntent().getLongExtra("USERID", 0));
+
+        click(main, "我的房管");
+        Activity managers = next(main, com.brilanix.huayu.huayulive.activity.housemanagement.HouseManageMentAct.class);
+        waitText(managers, "周默");
+        assertFalse(StubServerRule.visibleTexts(managers, false).contains("听友小王"));
+        click(managers, "周默");
+        waitText(next(managers, UserCenterAct.class), "音乐与信");
+    }
+
+    @Test
+    public void gradeShowsTheListenersExperienceAndHostRowsStayHidden() throws Exception {
+        MainActivity main = mine("13800000000");
+        assertFalse(StubServerRule.visibleTexts(main, false).contains("我的黑名单"));
+        assertFalse(StubServerRule.visibleTexts(main, false).contains("我的房管"));
+        main.findViewById(R.id.qestion).performClick();
+        Activity grade = next(main, com.brilanix.huayu.huayulive.activity.grade.GradeAct.class);
+        waitText(grade, "150");
+        assertTrue(StubServerRule.visibleTexts(grade, false).contains("听友小王"));
+    }
+
+    @Test
+    public void leaderboardsRankTheDaysAndTheWeeksGiversAndARowOpensTheCentre() throws Exception {
+        long now = System.currentTimeMillis();
+        addRow("giftLogs", "{liveId:1,userId:4,hostId:1,giftId:1,count:20,money:20,createTime:" + now + "}");
+        addRow("giftLogs", "{liveId:1,userId:2,hostId:1,giftId:1,count:50,money:50,createTime:" + (now - 3 * 86400000L) + "}");
+        login("13800000000");
+        Activity bang = Robolectric.buildActivity(com.brilanix.huayu.huayulive.activity.bang.BangActivity.class).setup().get();
+        waitText(bang, "听友小王");
+        assertFalse(StubServerRule.visibleTexts(bang, false).contains("周默"));
+        click(bang, "周榜");
+        waitText(bang, "周默");
+        assertTrue(StubServerRule.visibleTexts(bang, false).toString().contains("周默, 50"));
+        click(bang, "周默");
+        assertEquals(2L, next(bang, UserCenterAct.class).getIntent().getLongExtra("USERID", 0));
+    }
 }
