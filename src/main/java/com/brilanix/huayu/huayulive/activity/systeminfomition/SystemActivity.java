@@ -106,7 +106,6 @@ public class SystemActivity extends BaseActivity<SystemPresenter> implements Sys
         systemInfoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                start++;
                 mPresenter.getSystemList(SystemActivity.this,start,limit);
 
             }
