@@ -161,7 +161,9 @@ public class MessageJobsTest {
         assertEquals("未登陆", ShadowToast.getTextOfLatestToast());
 
         login("13800000000");
-        SystemActivity list = Robolectric.buildActivity(SystemActivity.class).setup().get();
+        // 工具栏的消息图标
+        shadowOf(out).clickMenuItem(R.id.xiaoxi_icon);
+        SystemActivity list = next(out, SystemActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recyclerview);
         // 翻到底，加载下一页
         StubServerRule.waitUntil(() -> {

@@ -159,6 +159,20 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void followingListUnfollowButtonDropsOnlyThatRow() throws Exception {
+        addRow("focus", "{userId:4,focusUserId:2}");
+        MainActivity main = mine("13800000000");
+        main.findViewById(R.id.wodeguanzhu_num).performClick();
+        MyAttentionAct list = next(main, MyAttentionAct.class);
+        waitText(list, "周默");
+        click(list, "取消关注");
+        StubServerRule.waitUntil(() -> !StubServerRule.visibleTexts(list, false).contains("周默"));
+        assertTrue(StubServerRule.visibleTexts(list, false).contains("林晓"));
+        assertFalse(follows(4, 2));
+        assertTrue(follows(4, 1));
+    }
+
+    @Test
     public void fansListShowsTheFanAndFollowingBackFromTheFansCentre() throws Exception {
         MainActivity main = mine("13900000001");
         TextView fans = main.findViewById(R.id.fans_num);
@@ -232,6 +246,10 @@ public class SocialJobsTest {
         Activity bang = Robolectric.buildActivity(com.brilanix.huayu.huayulive.activity.bang.BangActivity.class).setup().get();
         waitText(bang, "听友小王");
         assertFalse(StubServerRule.visibleTexts(bang, false).contains("周默"));
+        // 自己的一行高亮
+        View own = click(bang, "听友小王").findViewById(R.id.bg);
+        assertEquals(bang.getResources().getColor(R.color.theme_oranger), ((android.graphics.drawable.ColorDrawable) own.getBackground()).getColor());
+        assertEquals(4L, next(bang, UserCenterAct.class).getIntent().getLongExtra("USERID", 0));
         click(bang, "周榜");
         waitText(bang, "周默");
         assertTrue(StubServerRule.visibleTexts(bang, false).toString().contains("周默, 50"));
