@@ -146,8 +146,8 @@ final class LiveApi extends Api {
             int count = Math.max(1, r.i("count"));
             long cost = Store.l(gift, "money") * count;
             long hostId = Store.l(room, "userId");
-            WalletApi.pay(me, cost, 1, "送出 " + Store.s(gift, "giftName") + "×" + count);
-            WalletApi.credit(hostId, cost, 2, "收到 " + Store.s(gift, "giftName") + "×" + count);
+            WalletApi.pay(me, cost, 2, "送出 " + Store.s(gift, "giftName") + "×" + count);
+            WalletApi.credit(hostId, cost, 3, "收到 " + Store.s(gift, "giftName") + "×" + count);
             for (long u : new long[]{me, hostId}) {
                 user(u).addProperty("experience", Store.l(user(u), "experience") + cost);
             }

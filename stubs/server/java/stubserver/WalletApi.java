@@ -10,7 +10,8 @@ import java.util.UUID;
 /**
  * 钱包：余额（华语币）、充值与会员订单、明细、支付密码、提现、购买作品。订单只在支付平台的到账通知
  * （StubServer.payNotice）后才入账；余额不足的购买被拒绝（code 1）。
- * 明细 type：0 充值，1 送礼，2 收礼，3 购买，4 提现，5 会员。
+ * 明细 type（app 的 CapitalDetailAdapter 的叫法）：0 充值，1 提现，2 发出打赏（送礼、购买作品），3 接受礼物，
+ * 4 返还，5 开通会员；money 为正数，收支由 type 定。
  */
 final class WalletApi extends Api {
 
@@ -62,7 +63,8 @@ final class WalletApi extends Api {
             if (coins <= 0) {
                 throw fail("提现金额不正确");
             }
-            pay(me, coins, 4, "提现到" + (r.has("alipayAccount") ? "支付宝 " + r.s("alipayAccount") : "银行卡 " + r.s("bank")));
+            // withdrawType 0 支付宝，1 银行卡（bank 卡号，Strank 银行名称）
+            pay(me, coins, 1, "提现到" + (r.i("withdrawType") == 0 ? "支付宝 " + r.s("alipayAccount") : r.s("Strank") + " " + r.s("bank")));
             return ok(r, "提现申请已提交");
         });
         routes.put("album/addMyBuy", r -> {
@@ -84,7 +86,7 @@ final class WalletApi extends Api {
                 price = (long) a.get("bumMoney").getAsDouble();
                 what = Store.s(a, "albumName");
             }
-            pay(me, price, 3, "购买 " + what);
+            pay(me, price, 2, "购买 " + what);
             JsonObject b = new JsonObject();
             b.addProperty("userId", me);
             b.addProperty("albumId", albumId);
@@ -175,7 +177,7 @@ final class WalletApi extends Api {
             throw new Fail(1, "余额不足");
         }
         db().money.put(userId, balance - coins);
-        deal(userId, -coins, type, what, null);
+        deal(userId, coins, type, what, null);
     }
 
     static void credit(long userId, long coins, int type, String what) {

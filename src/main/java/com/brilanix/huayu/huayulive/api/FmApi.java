@@ -1151,7 +1151,7 @@ public interface FmApi {
                                               @Field("money") double money,
                                               @Field("password") String password,
                                               @Field("bank") String bankName,
-                                              @Field("bank")  String bankAccount
+                                              @Field("Strank")  String bankAccount
     );
     /*
     修改绑定手机号检测接口

@@ -21,10 +21,10 @@ public class WithDrawBankPresenter extends BasePresenterImpl<WithDrawContact.Car
     public void WithDrawCard(String name, long userId, double money, String pass, String cardnumber, String cardName) {
         // The loading indicator opens before the call. It is closed in onFailure, while success
         // hands off to CardSucess.
-        mBaseIView.showLoading("支付宝提现");
+        mBaseIView.showLoading("银行卡提现");
         // This addWithdraw call carries the card number and card name instead of an Alipay
         // account.
-        FmApi.Factory.createService().addWithdraw(name, userId, 0, money, pass, cardnumber, cardName)
+        FmApi.Factory.createService().addWithdraw(name, userId, 1, money, pass, cardnumber, cardName)
                 .compose(RxTransformer.errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {
