@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -221,16 +222,25 @@ public class WalletJobsTest {
         long me = login(LISTENER);
         FmApi api = FmApi.Factory.createService();
         StubServer.payNotice(orderNo(api.addUserMoney(me, 100, 0).blockingFirst().getData()));
+        for (int i = 0; i < 8; i++) {
+            StubServer.payNotice(orderNo(api.addUserMoney(me, 10, 0).blockingFirst().getData()));
+        }
         api.addPasswordForPay("654321", me).blockingFirst();
         api.addWithdraw("听众", me, 0, 2, "654321", "listener@alipay.example").blockingFirst();
         api.addMyBuy(me, 2, 5).blockingFirst();
 
         CapitalDetailAct detail = start(new Intent(app(), CapitalDetailAct.class));
-        StubServerRule.waitUntil(() -> StubServerRule.visibleTexts(detail, false).contains("充值"));
+        StubServerRule.waitUntil(() -> StubServerRule.visibleTexts(detail, false).contains("发出打赏"));
         List<String> texts = StubServerRule.visibleTexts(detail, false);
-        assertTrue(texts.toString(), texts.contains("+100.0"));
+        assertTrue(texts.toString(), texts.contains("-10.0"));
         assertTrue(texts.toString(), texts.contains("提现") && texts.contains("-20.0"));
-        assertTrue(texts.toString(), texts.contains("发出打赏") && texts.contains("-10.0"));
+        assertTrue(texts.toString(), texts.contains("充值") && texts.contains("+10.0"));
+        // 11 条，每页 10 条：滑到底取第 2 页，最早的充值在最后
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return StubServerRule.visibleTexts(detail, true).contains("+100.0");
+        });
     }
 
     @Test
@@ -274,23 +284,40 @@ public class WalletJobsTest {
     public void albumPricingReturnsTheChosenModeToTheCoverEditor() throws Exception {
         login("13900000002");
         EditCoverAct cover = start(new Intent(app(), EditCoverAct.class));
-        cover.findViewById(R.id.pay_way_layout).performClick();
-        EdtPayMethodAct pay = start(next(cover, EdtPayMethodAct.class));
-        click(pay, "分集收费");
-        idle();
-        type(pay.getWindow().getDecorView(), R.id.each_edt, "2");
-        type(pay.getWindow().getDecorView(), R.id.moneny_edt, "1.5");
-
+        EdtPayMethodAct pay = pricing(cover, "分集收费", "2", "1.5");
         CheckBox agree = pay.findViewById(R.id.chock_box);
         agree.setChecked(false);
-        pay.onOptionsItemSelected(shadowOf(pay).getOptionsMenu().getItem(0));
+        confirm(pay);
         assertEquals("请同意平台用户分享协议", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         agree.setChecked(true);
+        confirm(pay);
+        assertEquals("前2免费以后每集收费1.5(元)", text(cover, R.id.pay_way_tv));
+
+        confirm(pricing(cover, "全部收费", null, "2"));
+        assertEquals("每集收费2.0(元)", text(cover, R.id.pay_way_tv));
+        confirm(pricing(cover, "全部免费", null, null));
+        assertEquals("全部免费", text(cover, R.id.pay_way_tv));
+    }
+
+    /** Opens the pricing screen from the cover editor, picks a mode and fills its inputs. */
+    private static EdtPayMethodAct pricing(EditCoverAct cover, String mode, String freeCount, String price) throws Exception {
+        cover.findViewById(R.id.pay_way_layout).performClick();
+        EdtPayMethodAct pay = start(next(cover, EdtPayMethodAct.class));
+        click(pay, mode);
+        if (freeCount != null) {
+            type(pay, R.id.each_edt, freeCount);
+        }
+        if (price != null) {
+            type(pay, R.id.moneny_edt, price);
+        }
+        return pay;
+    }
+
+    /** The 确定 menu item. */
+    private static void confirm(EdtPayMethodAct pay) throws Exception {
         pay.onOptionsItemSelected(shadowOf(pay).getOptionsMenu().getItem(0));
         idle();
-        assertTrue(pay.isFinishing());
-        assertEquals("前2免费以后每集收费1.5(元)", text(cover, R.id.pay_way_tv));
     }
 
     // ---- helpers ----
