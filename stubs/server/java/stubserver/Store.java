@@ -79,7 +79,8 @@ final class Store {
         }
         ids.put(table, Math.max(ids.get(table), l(row, "id")));
         if (!row.has("createTime")) {
-            row.addProperty("createTime", System.currentTimeMillis());
+            // 服务端的钟：真实时间（不随测试里设备的钟）
+            row.addProperty("createTime", java.time.Instant.now().toEpochMilli());
         }
         rows.add(row);
         return row;

@@ -96,10 +96,9 @@ public class DialogUtil {
      * @param position
      * @param buyWhithNoBuyLister
      */
-    private  void  buydialogWithDy(RxAppCompatActivity context,long recodingId, long alubmId, int position, BuyWhithNoBuyLister buyWhithNoBuyLister) {
+    public static void  buydialogWithDy(RxAppCompatActivity context,long recodingId, long alubmId, int position, BuyWhithNoBuyLister buyWhithNoBuyLister) {
 
-        // Not static, so it needs a DialogUtil instance. OK passes the album id first and
-        // recodingId second, the reverse of the parameter order.
+        // OK passes the album id first and recodingId second, the reverse of the parameter order.
         new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(false)// 点击外部Dismiss
                 .setCancelable(false)// 能否取消

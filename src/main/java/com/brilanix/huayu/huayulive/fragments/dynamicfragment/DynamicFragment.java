@@ -321,9 +321,9 @@ public class DynamicFragment extends AjinBaseFragment<DynamicPresenter> implemen
 
     @Override
     public void getfair(int code, long id, long albumid, int position) {
-        // Only code 1 opens the no-money dialog. Other failure codes show nothing here.
+        // Only code 1 (not bought) opens the buy dialog. Other failure codes show nothing here.
         if(code==1){
-            DialogUtil.buynomoey(mActivity,this);
+            DialogUtil.buydialogWithDy(mActivity,id,albumid,position,this);
         }
     }
 
