@@ -6,13 +6,17 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brilanix.huayu.huayulive.R;
+import com.brilanix.huayu.huayulive.activity.myrecding.MyRecordingActivity;
+import com.brilanix.huayu.huayulive.config.Config;
 import com.brilanix.huayu.huayulive.config.EventBusConfig;
 import com.brilanix.huayu.huayulive.eventMessage.MessageEvent;
 import com.brilanix.huayu.huayulive.fragments.dynamicfragment.adapter.ImageAdaper;
+import com.brilanix.huayu.huayulive.model.LuYinUpedBean;
 import com.brilanix.huayu.huayulive.utils.AjinBaseAct;
 import com.brilanix.huayu.huayulive.utils.ChoseImgUtils;
 import com.solvovia.ystartlibrary.utils.ToastUtil;
@@ -26,15 +30,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 写说说：输入文字，可以配几张图片，然后发布。
+ * 写说说：输入文字，可以配几张图片或者关联一条自己上传的录音，然后发布。
  * 发布成功后通知动态页刷新（EventBus 1039）。进入前已经登录。
  */
 public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements SshuoContarct.Sshuoview {
     private static final int CHOSE_IMG = 100;
+    private static final int CHOSE_LUYIN = 101;
     @BindView(R.id.content_edt)
     EditText contentEdt;//说说内容
     @BindView(R.id.img_recyclerview)
     RecyclerView imgRecyclerview;//已选图片
+    @BindView(R.id.add_luyin_tv)
+    TextView addLuyinTv;
+    private long recordId;//关联的录音，0 为没有
     private List<LocalMedia> selectList = new ArrayList<>();
     private ImageAdaper imageAdaper;
 
@@ -61,17 +69,25 @@ public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements Ss
         imgRecyclerview.setAdapter(imageAdaper);
     }
 
-    @OnClick({R.id.add_img_tv, R.id.fabu_bt})
+    @OnClick({R.id.add_img_tv, R.id.add_luyin_tv, R.id.fabu_bt})
     public void ViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_img_tv:
                 // 多选，已选的图片带进去可以取消
                 ChoseImgUtils.OpenImgSql(this, CHOSE_IMG, selectList);
                 break;
+            case R.id.add_luyin_tv:
+                startActivityForResult(new Intent(this, MyRecordingActivity.class), CHOSE_LUYIN);
+                break;
             case R.id.fabu_bt:
                 String content = contentEdt.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showToast("请输入内容");
+                    return;
+                }
+                if (recordId != 0) {
+                    showLoading("发布中");
+                    mPresenter.Authentication(userId, content, recordId);
                     return;
                 }
                 // 没选图片时传 null，只发文字
@@ -90,6 +106,10 @@ public class ShuoShuoActiviity extends AjinBaseAct<SshuoPresenter> implements Ss
                 paths.add(media.getCompressPath());
             }
             imageAdaper.setNewData(paths);
+        } else if (requestCode == CHOSE_LUYIN && resultCode == RESULT_OK && data != null) {
+            LuYinUpedBean bean = (LuYinUpedBean) data.getSerializableExtra(Config.DATA);
+            recordId = bean.getId();
+            addLuyinTv.setText(bean.getTitle());
         }
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,6 +16,7 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
     private ShuoShuoActiviity target;
 
     private View viewAddImg;
+    private View viewAddLuyin;
     private View viewFabu;
 
     @UiThread
@@ -36,6 +38,9 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
         };
         viewAddImg = Utils.findRequiredView(source, R.id.add_img_tv, "method 'ViewClicked'");
         viewAddImg.setOnClickListener(listener);
+        viewAddLuyin = Utils.findRequiredView(source, R.id.add_luyin_tv, "field 'addLuyinTv' and method 'ViewClicked'");
+        target.addLuyinTv = Utils.castView(viewAddLuyin, R.id.add_luyin_tv, "field 'addLuyinTv'", TextView.class);
+        viewAddLuyin.setOnClickListener(listener);
         viewFabu = Utils.findRequiredView(source, R.id.fabu_bt, "method 'ViewClicked'");
         viewFabu.setOnClickListener(listener);
     }
@@ -48,9 +53,12 @@ public class ShuoShuoActiviity_ViewBinding implements Unbinder {
 
         target.contentEdt = null;
         target.imgRecyclerview = null;
+        target.addLuyinTv = null;
 
         viewAddImg.setOnClickListener(null);
         viewAddImg = null;
+        viewAddLuyin.setOnClickListener(null);
+        viewAddLuyin = null;
         viewFabu.setOnClickListener(null);
         viewFabu = null;
     }

@@ -58,7 +58,7 @@ public class DynamicJobsTest {
     public StubServerRule server = new StubServerRule();
 
     /** Logs in as the app does after LoginActivity: the server's UserBean saved, ISLOGIN set. */
-    static UserBean login(String phone) {
+    public static UserBean login(String phone) {
         UserBean bean = FmApi.Factory.createService().login("phone", phone, "123456").blockingFirst().getData();
         DaoManager.getInstance().saveUserBean(bean);
         GeneralPreferencesUtils.setSharedPreference(RuntimeEnvironment.getApplication(), Config.ISLOGIN, true);
@@ -66,7 +66,7 @@ public class DynamicJobsTest {
     }
 
     /** MainActivity on the 动态 tab; returns the feed's list once it shows the text. */
-    static RecyclerView openFeed(MainActivity[] holder, String text) throws Exception {
+    public static RecyclerView openFeed(MainActivity[] holder, String text) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         holder[0] = main;
         ((ViewPager) main.findViewById(R.id.mainviewpaper)).setCurrentItem(1);
@@ -82,7 +82,7 @@ public class DynamicJobsTest {
     }
 
     /** Scrolls the feed until a row shows the text and returns that row. */
-    static View row(final RecyclerView list, final String text) throws Exception {
+    public static View row(final RecyclerView list, final String text) throws Exception {
         final View[] found = new View[1];
         StubServerRule.waitUntil(() -> {
             for (int p = 0; p < list.getAdapter().getItemCount() && found[0] == null; p++) {
@@ -101,7 +101,7 @@ public class DynamicJobsTest {
         return found[0];
     }
 
-    static boolean hasText(View v, String text) {
+    public static boolean hasText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getVisibility() == View.VISIBLE) {
             return true;
         }
@@ -115,12 +115,12 @@ public class DynamicJobsTest {
         return false;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Presses the button in the shown dialog that says the message. */
-    static void press(String message, String button) throws Exception {
+    public static void press(String message, String button) throws Exception {
         final Dialog[] shown = new Dialog[1];
         StubServerRule.waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -147,7 +147,7 @@ public class DynamicJobsTest {
         return false;
     }
 
-    static Intent next(Activity a) throws Exception {
+    public static Intent next(Activity a) throws Exception {
         StubServerRule.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
