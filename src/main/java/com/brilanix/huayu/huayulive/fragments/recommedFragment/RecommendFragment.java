@@ -78,10 +78,10 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
     @BindView(R.id.hot_recyclerview_new)
     RecyclerView hotRecyclerviewNew;
     /**
-     * postion is the next album page. start is both the next live-list page and the hot-news page,
-     * so advancing or resetting one also moves the other.
+     * postion is the next album page, start the next live-list page and newsStart the hot-news
+     * page.
      */
-    private int postion = 1, start = 1;
+    private int postion = 1, start = 1, newsStart = 1;
     ElorateChildAdapter recomedAdapter;
 
     @Override
@@ -111,14 +111,14 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
     }
 
     /**
-     * The four requests run independently; hot news loads whatever page start currently holds.
+     * The four requests run independently; hot news loads whatever page newsStart holds.
      */
     @Override
     public void getdata() {
         getbanner();
         getlving();
         getrecommend();
-        hotNews(start);
+        hotNews(newsStart);
     }
 
     @Override
@@ -188,10 +188,9 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
                         // latest page is shown.
                         NewsHotAdapter adapter = new NewsHotAdapter(getContext(), data);
                         hotRecyclerviewNew.setAdapter(adapter);
-                        // A page with fewer than 2 items sends start back to 1, which also rewinds
-                        // live-list paging.
+                        // A page with fewer than 2 items sends newsStart back to 1.
                         if (data.size() < 2) {
-                            start = 1;
+                            newsStart = 1;
                         }
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -288,13 +287,14 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
                 DaoManager.getInstance().savaLivingBean(bean);
             }
         });
-        // Both cursors return to 1 before reloading, so every section restarts from its first
+        // All cursors return to 1 before reloading, so every section restarts from its first
         // page.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 start = 1;
                 postion = 1;
+                newsStart = 1;
                 hotNews(1);
                 getbanner();
                 getlving();
@@ -421,10 +421,10 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
                 getrecommend();
                 break;
             case R.id.change_hot_new:
-                // Hot news advances start before requesting. For example, start 1 becomes 2 and
+                // Hot news advances newsStart before requesting. For example, 1 becomes 2 and
                 // page 2 is loaded.
-                start++;
-                hotNews(start);
+                newsStart++;
+                hotNews(newsStart);
                 break;
         }
     }
