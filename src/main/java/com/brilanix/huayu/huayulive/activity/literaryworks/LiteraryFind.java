@@ -177,6 +177,10 @@ public class LiteraryFind extends BaseActivity<LiteraryWorksPresenter> implement
         super.onComplete();
         mLoadingFrame.setVisibility(View.GONE);
         mswiperefreshlayout.setRefreshing(false);
+        // 新的搜索没有结果：清掉上一次的结果，显示空视图
+        if (start == 1) {
+            literatyAdapter.setNewData(null);
+        }
         // loadMoreEnd runs every time this callback fires, which stops further load-more requests.
         literatyAdapter.loadMoreEnd();
     }
