@@ -25,6 +25,8 @@ import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 import com.solvovia.ystartlibrary.utils.ImageUtil;
 import com.solvovia.ystartlibrary.utils.Utils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,6 +152,7 @@ public class LiveRoomAdapter2 extends BaseQuickAdapter<LiveListBean, BaseViewHol
         // bind.
         FmApi.Factory.createService().addFocus(DaoManager.getInstance().getUserBean().getId(), uId)
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {
                     @Override
                     protected void onSuccess(NoDataResponse noDataResponse) {
@@ -172,6 +175,7 @@ public class LiveRoomAdapter2 extends BaseQuickAdapter<LiveListBean, BaseViewHol
         // user id.
         FmApi.Factory.createService().cancelFocus(uId, DaoManager.getInstance().getUserBean().getId())
                 .compose(RxTransformer.<NoDataResponse>errorHandle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>() {
                     @Override
                     protected void onSuccess(NoDataResponse noDataResponse) {

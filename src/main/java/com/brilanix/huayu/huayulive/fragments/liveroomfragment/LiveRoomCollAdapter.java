@@ -30,7 +30,7 @@ public class LiveRoomCollAdapter extends BaseQuickAdapter<CollBean, BaseViewHold
     }
 
     public LiveRoomCollAdapter(boolean isShowState, List<CollBean> data) {
-        super(R.layout.item_live_room);
+        super(R.layout.item_live_room, data);
         this.isShowState = isShowState;
     }
 

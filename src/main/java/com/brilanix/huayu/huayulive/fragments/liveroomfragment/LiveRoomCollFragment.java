@@ -128,10 +128,10 @@ public class LiveRoomCollFragment extends AjinBaseFragment implements BaseQuickA
         // Passes the item's id under UID and its user id under KEY_USER_ACCOUNT to
         // AudienceActivity.
         Bundle bundle = new Bundle();
-        LiveRoomBean mLiveBean = (LiveRoomBean) adapter.getItem(position);
+        CollBean mLiveBean = (CollBean) adapter.getItem(position);
         KLog.i("woerwer","uid:"+mLiveBean.getUserId());
         bundle.putLong(Config.UID, mLiveBean.getId());
-        bundle.putLong(Config.KEY_USER_ACCOUNT,mLiveBean.getUserId());
+        bundle.putLong(Config.KEY_USER_ACCOUNT,((Number) mLiveBean.getUserId()).longValue());
         Utils.startIntent(getActivity(), AudienceActivity.class, bundle);
     }
 
