@@ -9,13 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brilanix.huayu.huayulive.greendao.DaoManager;
+import com.netease.nimlib.sdk.NimServer;
+import com.solvovia.ystartlibrary.rx.RxBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts the stub server in-process on a free port and points the JVM's standard proxy settings at
@@ -26,6 +35,7 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        freshProcess();
         int port = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
@@ -36,6 +46,26 @@ public class StubServerRule extends ExternalResource {
         StubServer.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+    }
+
+    /**
+     * Each test is a new start of the app, but Robolectric keeps one class loader for all of them:
+     * the app's process-wide singletons (buses, the local store, ButterKnife's click gate, the IM
+     * world) are set back as a new process would have them.
+     */
+    private static void freshProcess() throws Exception {
+        setStatic(RxBus.class, "Bus", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(DaoManager.class, "instance", null);
+        DaoManager.init(RuntimeEnvironment.getApplication());
+        NimServer.reset();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Removes every row of a table whose field has the value, as an operator would in the back office. */

@@ -10,6 +10,7 @@ public class PrensenterUtil {
     public static boolean prensenterdayunum99(long num1, long num2){
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setGroupingUsed(false);
         float result = (float) (num1) / (float) (num2) * 100;
         if (Float.parseFloat(numberFormat.format(result))>=99.5){
             return true;

@@ -321,8 +321,9 @@ public class DynamicFragment extends AjinBaseFragment<DynamicPresenter> implemen
 
     @Override
     public void getfair(int code, long id, long albumid, int position) {
-        // Only code 1 (not bought) opens the buy dialog. Other failure codes show nothing here.
-        if(code==1){
+        // Only code 1001 (not bought, as the player reads it too) opens the buy dialog. Other
+        // failure codes show nothing here.
+        if(code==1001){
             DialogUtil.buydialogWithDy(mActivity,id,albumid,position,this);
         }
     }

@@ -321,8 +321,8 @@ public class SearchDymicFragment extends AjinBaseFragment<DynamicPresenter> impl
 
     @Override
     public void getfair(int flag, long recodingId, long alubmId, int position) {
-        // Only flag 1 opens the purchase dialog. Other flags are ignored here.
-        if (flag == 1) {
+        // Only flag 1001 (not bought) opens the purchase dialog. Other flags are ignored here.
+        if (flag == 1001) {
             buydialog(recodingId, alubmId, position);
         }
     }

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** Search, recently viewed, collections and purchased albums. */
@@ -180,7 +181,9 @@ public class SearchAndListsJobsTest {
         UserBean me = login("13800000000");
         MyProjectAct mine = open(MyProjectAct.class, new Intent(RuntimeEnvironment.getApplication(), MyProjectAct.class));
         StubServerRule.waitUntil(() -> texts(mine.getWindow().getDecorView()).contains("暂无已购音频"));
-        // 买下《春日来信》的一集（余额 100，一集 10），下拉刷新后出现
+        // 充值 100 (支付通知到账) 后买下《春日来信》的一集（一集 10），下拉刷新后出现
+        String order = FmApi.Factory.createService().addUserMoney(me.getId(), 100, 0).blockingFirst().getData();
+        assertTrue(StubServer.payNotice(order.substring(13, order.indexOf('&'))));
         FmApi.Factory.createService().addMyBuy(me.getId(), 2, 5).blockingFirst();
         mine.onRefresh();
         StubServerRule.waitUntil(() -> texts(mine.getWindow().getDecorView()).contains("春日来信"));

@@ -220,9 +220,9 @@ public class DynamicJobsTest {
         // 充值 1000 华语币：下单后支付平台通知到账
         String order = FmApi.Factory.createService().addUserMoney(4, 1000, 0).blockingFirst().getData();
         assertTrue(StubServer.payNotice(order.substring(13, order.indexOf('&'))));
-        // 播放器能放服务端的音频：1 秒长
+        // 播放器能放服务端的音频：10 分钟长，等待期间放不完
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/audio/silence.wav"),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
         MediaService service = Robolectric.setupService(MediaService.class);
         double balance = FmApi.Factory.createService().addUserMoney(4).blockingFirst().getData().getMoney();
         MainActivity[] main = new MainActivity[1];
