@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,6 +16,11 @@ import java.util.Map;
 final class LiveApi extends Api {
 
     static void register(Map<String, Route> routes) {
+        // 云信那边也换成新的：每个直播间一个聊天室，房主是主播的云信帐号（用户 id）
+        NimServer.reset();
+        for (JsonObject room : db().t("rooms")) {
+            chatRoom(room);
+        }
         routes.put("live/findLiveForHot", r -> {
             List<JsonObject> live = rooms(1);
             live.sort((a, b) -> Long.compare(Store.l(b, "personCount"), Store.l(a, "personCount")));
@@ -79,6 +85,7 @@ final class LiveApi extends Api {
         routes.put("live/beginPlay", r -> {
             long me = host(r);
             JsonObject room = hostRoom(me);
+            chatRoom(room);
             room.addProperty("title", r.s("title"));
             room.addProperty("theme", r.s("theme"));
             room.addProperty("classifyId", r.l("classifyId"));
@@ -266,8 +273,13 @@ final class LiveApi extends Api {
             u.addProperty("roomId", Store.s(room, "roomId"));
             u.addProperty("rtmpPullUrl", Store.s(room, "rtmpPullUrl"));
             u.addProperty("pushUrl", Store.s(room, "pushUrl"));
+            chatRoom(room);
         }
         return room;
+    }
+
+    private static void chatRoom(JsonObject room) {
+        NimServer.createRoom(Store.s(room, "roomId"), String.valueOf(Store.l(room, "userId")));
     }
 
     /** 已认证的主播 */

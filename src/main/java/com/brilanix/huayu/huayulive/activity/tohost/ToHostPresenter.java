@@ -122,9 +122,8 @@ public class ToHostPresenter extends BasePresenterImpl<ToHostContact.ToHostview>
                     @Override
                     protected void onSuccess(JsonElement jsonElement) {
                         UserBean user = DaoManager.getInstance().getUserBean();
-                        // The local user record gets prove status 3 before the screen closes. Code
-                        // reading the user through DaoManager sees it without another request.
-                        user.setProveStatus(3);
+                        // 提交后待审核（2），主播页显示审核中
+                        user.setProveStatus(2);
                         DaoManager.getInstance().saveUserBean(user);
                         mBaseIView.closeLoading();
                         mBaseIView.ToHostsucrss();

@@ -28,7 +28,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brilanix.huayu.huayulive.R;
 import com.brilanix.huayu.huayulive.dialog.ChoseImgDialog;
-import com.brilanix.huayu.huayulive.live.LiveStrActivity;
+import com.brilanix.huayu.huayulive.activity.living2.LiveActivity;
 import com.brilanix.huayu.huayulive.multiadapter.MultiAdapter;
 import com.brilanix.huayu.huayulive.multiadapter.MultiBean;
 import com.brilanix.huayu.huayulive.utils.AjinBaseAct;
@@ -270,7 +270,7 @@ public abstract class WillLiveAct extends AjinBaseAct<WillLivePresenter>
         // Blank or whitespace-only text is sent as an empty string.
         if (TextUtils.isEmpty(content) || TextUtils.equals("", content))
             content = "";
-        LiveStrActivity.start(mActivity, false, true, content);
+        LiveActivity.start(mActivity, false, true, content);
         // Closes this screen so Back does not return to the form once the live screen opens.
         finish();
     }
