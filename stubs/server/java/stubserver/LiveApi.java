@@ -303,9 +303,8 @@ final class LiveApi extends Api {
         if (Store.l(room, "liveStatus") == 1) {
             throw fail("正在直播中");
         }
-        // App 把标题与主题的字段名写反了（title 里是主题），按它发来的存
-        room.addProperty("title", r.s("theme"));
-        room.addProperty("theme", r.s("title"));
+        room.addProperty("title", r.s("title"));
+        room.addProperty("theme", r.s("theme"));
         room.addProperty("classifyId", r.l("classifyId"));
         room.addProperty("beginTime", r.l("beginTime"));
         room.addProperty("type", r.i("type"));

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,8 +95,8 @@ public class HostTabJobsTest {
         return visible;
     }
 
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> main() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Answers the picture picker that activity started with a small PNG. */
@@ -125,7 +126,8 @@ public class HostTabJobsTest {
     @Test
     public void listenerAppliesToBeAHostAndTheTabShowsTheReview() throws Exception {
         login("13800000000");
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = main();
+        MainActivity main = controller.get();
         Fragment tab = hostTab(main);
         assertTrue(tab instanceof ToBeHostFragment);
         // 推荐主播：the three certified hosts
@@ -158,8 +160,131 @@ public class HostTabJobsTest {
         try { StubServerRule.waitUntil(apply::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + " " + ((TextView) apply.findViewById(R.id.certificatestitle)).getText()); }
 
         assertEquals(2, DaoManager.getInstance().getUserBean().getProveStatus());
-        Fragment review = hostTab(main());
-        assertTrue(review instanceof ToExamineIngFragment);
+        // back on the tab: MainActivity re-reads the user from the server
+        controller.pause().resume();
+        StubServerRule.waitUntil(() -> hostTab(main) instanceof ToExamineIngFragment);
+        Fragment review = hostTab(main);
         assertEquals("审核中...", ((TextView) review.getView().findViewById(R.id.btn_tobehost)).getText().toString());
+    }
+
+    @Test
+    public void hostSeesTheToolsAndTheAnchorSchoolWithReadMarks() throws Exception {
+        login("13900000002");
+        MainActivity main = main().get();
+        Fragment tab = hostTab(main);
+        assertTrue(tab instanceof HostFragement);
+        RecyclerView articles = tab.getView().findViewById(R.id.recyclerview);
+        // the two anchor-school articles under the header
+        com.chad.library.adapter.base.BaseQuickAdapter list = (com.chad.library.adapter.base.BaseQuickAdapter) articles.getAdapter();
+        StubServerRule.waitUntil(() -> list.getData().size() == 2);
+        assertTrue(StubServerRule.visibleTexts(main, false).contains("新人主播必读"));
+        articles.measure(0, 0);
+        articles.layout(0, 0, 1000, 3000);
+        View row = articles.getChildAt(1);
+        click(row);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.brilanix.huayu.huayulive.activity.wenzhang.WenzhangActivity", next.getComponent().getClassName());
+        long id = next.getExtras().getLong(com.brilanix.huayu.huayulive.config.Config.UID);
+        assertEquals(1, ((com.brilanix.huayu.huayulive.fragments.dynamicfragment.DynamicBean) list.getItem(0)).getIsRead());
+        assertTrue(id == 1 || id == 3);
+
+        click(tab.getView().findViewById(R.id.enter_liveroom));
+        assertEquals(StartLiveAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(tab.getView().findViewById(R.id.live_broadcast));
+        assertEquals(WaitLiveAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hostStartsALiveNowWithABundledCoverAndEntersTheRoom() throws Exception {
+        login("13900000001");
+        MainActivity main = main().get();
+        click(hostTab(main).getView().findViewById(R.id.enter_liveroom));
+        StartLiveAct start = Robolectric.buildActivity(StartLiveAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StubServerRule.waitUntil(() -> start.adapter.getData().size() > 0);
+        click(start.findViewById(R.id.start_live));
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
+        click(start.findViewById(R.id.chosecover));
+        android.app.Dialog covers = ShadowDialog.getLatestDialog();
+        click(covers.findViewById(R.id.sure_img));
+        StubServerRule.waitUntil(() -> "封面修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(start.findViewById(R.id.start_live));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        start.titleEdt.setText("今晚聊聊老歌");
+        start.conversationEdt.setText("八十年代金曲");
+        click(start.findViewById(R.id.start_live));
+        StubServerRule.waitUntil(start::isFinishing);
+
+        Intent room = shadowOf(start).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getBooleanExtra("EXTRA_CREATOR", false));
+        assertEquals("八十年代金曲", room.getStringExtra("EXTRA_HUATI"));
+        JsonObject live = ask("live/findLiveForDetail", "id=1").getAsJsonObject("data");
+        assertEquals("今晚聊聊老歌", live.get("title").getAsString());
+        assertEquals(1, live.get("liveStatus").getAsInt());
+        assertTrue(live.get("url").getAsString().startsWith("/"));
+    }
+
+    /** Picks a date and time in the picker the livetime row opens: next year, at 20:30. */
+    private static void pickTime(WaitLiveAct book) {
+        click(book.findViewById(R.id.livetime));
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(wheels.get(0).getMaxValue());
+        wheels.get(3).setValue(20);
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void collectWheels(View view, List<android.widget.NumberPicker> wheels) {
+        if (view instanceof android.widget.NumberPicker) {
+            wheels.add((android.widget.NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((android.view.ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    @Test
+    public void hostChangesCancelsAndBooksALiveThatShowsOnTheBookedPage() throws Exception {
+        login("13900000003");
+        MainActivity main = main().get();
+        click(hostTab(main).getView().findViewById(R.id.live_broadcast));
+        WaitLiveAct book = Robolectric.buildActivity(WaitLiveAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // the seeded booking is loaded into the form
+        StubServerRule.waitUntil(() -> book.bottom_layout.getVisibility() == View.VISIBLE);
+        assertEquals("新段子首演", book.conversationEdt.getText().toString());
+        assertEquals(View.GONE, book.start_live.getVisibility());
+        book.titleEdt.setText("周五相声夜·加场");
+        click(book.findViewById(R.id.resume_pr_live));
+        StubServerRule.waitUntil(() -> "重置预约直播成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonArray booked = ask("live/findLiveForNotLive", "start=1&limit=10").getAsJsonArray("data");
+        assertEquals("周五相声夜·加场", booked.get(0).getAsJsonObject().get("title").getAsString());
+
+        click(book.findViewById(R.id.delet_pr_live));
+        StubServerRule.waitUntil(() -> book.start_live.getVisibility() == View.VISIBLE);
+        assertEquals(0, ask("live/findLiveForNotLive", "start=1&limit=10").getAsJsonArray("data").size());
+
+        // a new booking needs a time in the future
+        click(book.findViewById(R.id.start_live));
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
+        click(book.findViewById(R.id.chosecover));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_img));
+        StubServerRule.waitUntil(() -> "封面修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        book.livetime_tv.setText("");
+        click(book.findViewById(R.id.start_live));
+        assertEquals("请选择直播时间", ShadowToast.getTextOfLatestToast());
+        pickTime(book);
+        click(book.findViewById(R.id.start_live));
+        StubServerRule.waitUntil(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject room = ask("live/findLiveForNotLive", "start=1&limit=10").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("周五相声夜·加场", room.get("title").getAsString());
+        assertTrue(room.get("beginTime").getAsLong() > System.currentTimeMillis());
+
+        // the booked live starts from the same screen
+        click(book.findViewById(R.id.start_pr_live));
+        StubServerRule.waitUntil(book::isFinishing);
+        assertEquals(LiveActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ask("live/findLiveForDetail", "id=3").getAsJsonObject("data").get("liveStatus").getAsInt());
     }
 }
