@@ -121,7 +121,8 @@ final class LiveApi extends Api {
             JsonObject room = room(r.l("liveId"));
             JsonObject t = new JsonObject();
             t.addProperty("totalEarnings", earnings(Store.l(room, "id")));
-            t.addProperty("liveTime", Math.max(0, System.currentTimeMillis() - Store.l(room, "startTime")));
+            // 秒（GiftTotal.liveTime 是 int）
+            t.addProperty("liveTime", Math.max(0, System.currentTimeMillis() - Store.l(room, "startTime")) / 1000);
             return t;
         });
         // 预约

@@ -57,7 +57,7 @@ public class HostTabJobsTest {
     public StubServerRule server = new StubServerRule();
 
     /** Logs in through LoginActivity, as a user does from any login prompt. */
-    static void login(String phone) throws Exception {
+    public static void login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_login_mobile)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_login_psd)).setText("123456");
@@ -66,7 +66,7 @@ public class HostTabJobsTest {
     }
 
     /** Clicks like a user: ButterKnife's listeners take one click per main-looper turn. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -115,7 +115,7 @@ public class HostTabJobsTest {
     }
 
     /** Asks the server directly (as another client would) and returns the data of its answer. */
-    static JsonObject ask(String path, String form) throws Exception {
+    public static JsonObject ask(String path, String form) throws Exception {
         okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url("http://web.fmapp.example/hy/" + path)
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form))
