@@ -240,4 +240,87 @@ public class LiveHostJobsTest {
         StubServerRule.waitUntil(() -> notified.stream().anyMatch(j -> j.getIntValue("command") == PushMicNotificationType.DISCONNECT_MIC.getValue()));
         StubServerRule.waitUntil(() -> host.findViewById(R.id.lianmaishu).getVisibility() == View.GONE);
     }
+
+    /** Taps the listener's chat line and then the popup's row with that id, once the member is loaded. */
+    private void moderate(String line, int action) throws Exception {
+        ListView chat = host.findViewById(R.id.messageListView);
+        int position = -1;
+        for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+            if (line.equals(((ChatRoomMessage) chat.getAdapter().getItem(i)).getContent())) {
+                position = i;
+            }
+        }
+        chat.performItemClick(chat.getAdapter().getView(position, null, chat), position, position);
+        View menu = host.guanliPopwin.getContentView();
+        StubServerRule.waitUntil(() -> ((TextView) menu.findViewById(R.id.fangguan)).getText().toString().endsWith("房管"));
+        click(menu.findViewById(action));
+    }
+
+    /** The rows of one tab (0 managers, 1 blacklist) of the room's 管理 dialog, once loaded. */
+    private RecyclerView tab(int index, int rows) throws Exception {
+        click(host.findViewById(R.id.guanli));
+        DialogFragment set = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SetDialogFragment");
+        ((android.support.v4.view.ViewPager) set.getView().findViewById(R.id.mviewpaper)).setCurrentItem(index);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment page = set.getChildFragmentManager().getFragments().get(index);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> list.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    @Test
+    public void hostModeratesAListenerAndTheRoomEnforcesIt() throws Exception {
+        StubServerRule.waitUntil(() -> shows("主播好"));
+        // manager: in the IM room and on the server; a manager must be revoked before blacklisting
+        moderate("主播好", R.id.fangguan);
+        StubServerRule.waitUntil(() -> ask("live/findManageList", "start=1&limit=10&id=1").getAsJsonArray("data").size() == 1);
+        moderate("主播好", R.id.heimingdan);
+        assertEquals("先取消房管才可加入黑名单", ShadowToast.getTextOfLatestToast());
+        RecyclerView managers = tab(0, 1);
+        assertEquals("听友小王", ((TextView) managers.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        click(managers.getChildAt(0).findViewById(R.id.delet));
+        StubServerRule.waitUntil(() -> ask("live/findManageList", "start=1&limit=10&id=1").getAsJsonArray("data").size() == 0);
+        StubServerRule.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) managers.getAdapter()).getData().isEmpty());
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentByTag("SetDialogFragment")).commitNow();
+
+        // mute for 5 minutes: the listener can't speak
+        moderate("主播好", R.id.jinyu5);
+        StubServerRule.waitUntil(() -> heardText("听友小王被主播禁言5分钟"));
+        assertEquals(13004, listen("还能说话吗")[0]);
+
+        // blacklist: out of the room, listed on the server, and taken off again from the 黑名单 tab
+        moderate("主播好", R.id.heimingdan);
+        StubServerRule.waitUntil(() -> ask("live/findBlacklist", "start=1&limit=10&id=1").getAsJsonArray("data").size() == 1);
+        int[] entered = {0};
+        listener.service(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("100001"), 1).setCallback(new RequestCallback<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData>() {
+            public void onSuccess(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData r) {
+                entered[0] = 200;
+            }
+
+            public void onFailed(int code) {
+                entered[0] = code;
+            }
+
+            public void onException(Throwable e) {
+            }
+        });
+        StubServerRule.waitUntil(() -> entered[0] == 13003);
+        RecyclerView black = tab(1, 1);
+        click(black.getChildAt(0).findViewById(R.id.delet));
+        StubServerRule.waitUntil(() -> ask("live/findBlacklist", "start=1&limit=10&id=1").getAsJsonArray("data").size() == 0);
+    }
+
+    @Test
+    public void hostSetsTheTopicAndListenersAreTold() throws Exception {
+        click(host.findViewById(R.id.huati));
+        Fragment topic = host.getSupportFragmentManager().findFragmentByTag("HuaTiDialogFragment");
+        ((EditText) topic.getView().findViewById(R.id.huati_eidtetext)).setText("听众点播时间");
+        click(topic.getView().findViewById(R.id.sure_bt));
+        StubServerRule.waitUntil(() -> shows("听众点播时间"));
+        StubServerRule.waitUntil(() -> heard.stream().anyMatch(m -> m.getAttachment() instanceof ChatRoomNotificationAttachment
+                && ((ChatRoomNotificationAttachment) m.getAttachment()).getExtension() != null
+                && "听众点播时间".equals(((ChatRoomNotificationAttachment) m.getAttachment()).getExtension().get("huati"))));
+    }
 }

@@ -339,7 +339,6 @@ public class GuanliPopwin  extends PopupWindow implements View.OnClickListener{
 
                 if(fangguan.getText().toString().equals("取消房管")){
                     ToastUtil.showToastCenter("先取消房管才可加入黑名单");
-                    EventBus.getDefault().post(new IMessaeEvent(1032,imMessage,true));
                 }else {
                     EventBus.getDefault().post(new IMessaeEvent(1032,imMessage,isbacklist));
                 }
