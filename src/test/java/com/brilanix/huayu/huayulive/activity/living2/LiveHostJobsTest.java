@@ -65,6 +65,7 @@ public class LiveHostJobsTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    private org.robolectric.android.controller.ActivityController<LiveActivity> room;
     private LiveActivity host;
     private NIMClient listener;
     private final List<ChatRoomMessage> heard = new ArrayList<>();
@@ -77,7 +78,8 @@ public class LiveHostJobsTest {
         login("13900000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("EXTRA_MODE", false).putExtra("EXTRA_CREATOR", true).putExtra("EXTRA_HUATI", "夜行记番外");
-        host = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        room = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        host = room.get();
         StubServerRule.waitUntil(() -> "开始直播".equals(ShadowToast.getTextOfLatestToast()));
 
         listener = new NIMClient();
@@ -89,6 +91,14 @@ public class LiveHostJobsTest {
         enter.setNick("听友小王");
         listener.service(ChatRoomService.class).enterChatRoomEx(enter, 1);
         listen("主播好");
+    }
+
+    /** Closes the screen so that it leaves EventBus and the AVChat observers for the next test. */
+    @org.junit.After
+    public void closeRoom() {
+        if (!host.isDestroyed()) {
+            room.pause().stop().destroy();
+        }
     }
 
     /** The listener says something in the room; returns the code the IM server answered. */
@@ -233,6 +243,9 @@ public class LiveHostJobsTest {
         host.onUserJoined("4");
         StubServerRule.waitUntil(() -> heard.stream().anyMatch(m -> m.getAttachment() instanceof ConnectedAttachment));
 
+        click(host.findViewById(R.id.lianmai));
+        list = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MicListDialgFrament");
+        rows = list.getView().findViewById(R.id.mycyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         click(rows.getChildAt(0).findViewById(R.id.mic_status));

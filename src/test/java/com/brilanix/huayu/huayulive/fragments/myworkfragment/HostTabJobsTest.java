@@ -252,7 +252,8 @@ public class HostTabJobsTest {
         click(hostTab(main).getView().findViewById(R.id.live_broadcast));
         WaitLiveAct book = Robolectric.buildActivity(WaitLiveAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         // the seeded booking is loaded into the form
-        StubServerRule.waitUntil(() -> book.bottom_layout.getVisibility() == View.VISIBLE);
+        StubServerRule.waitUntil(() -> book.conversationEdt.getText().length() > 0);
+        assertEquals(View.VISIBLE, book.bottom_layout.getVisibility());
         assertEquals("新段子首演", book.conversationEdt.getText().toString());
         assertEquals(View.GONE, book.start_live.getVisibility());
         book.titleEdt.setText("周五相声夜·加场");
