@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,6 +16,11 @@ import java.util.Map;
 final class LiveApi extends Api {
 
     static void register(Map<String, Route> routes) {
+        // 云信那边也换成新的：每个直播间一个聊天室，房主是主播的云信帐号（用户 id）
+        NimServer.reset();
+        for (JsonObject room : db().t("rooms")) {
+            chatRoom(room);
+        }
         routes.put("live/findLiveForHot", r -> {
             List<JsonObject> live = rooms(1);
             live.sort((a, b) -> Long.compare(Store.l(b, "personCount"), Store.l(a, "personCount")));
@@ -79,6 +85,7 @@ final class LiveApi extends Api {
         routes.put("live/beginPlay", r -> {
             long me = host(r);
             JsonObject room = hostRoom(me);
+            chatRoom(room);
             room.addProperty("title", r.s("title"));
             room.addProperty("theme", r.s("theme"));
             room.addProperty("classifyId", r.l("classifyId"));
@@ -114,7 +121,8 @@ final class LiveApi extends Api {
             JsonObject room = room(r.l("liveId"));
             JsonObject t = new JsonObject();
             t.addProperty("totalEarnings", earnings(Store.l(room, "id")));
-            t.addProperty("liveTime", Math.max(0, System.currentTimeMillis() - Store.l(room, "startTime")));
+            // 秒（GiftTotal.liveTime 是 int）
+            t.addProperty("liveTime", Math.max(0, System.currentTimeMillis() - Store.l(room, "startTime")) / 1000);
             return t;
         });
         // 预约
@@ -266,8 +274,13 @@ final class LiveApi extends Api {
             u.addProperty("roomId", Store.s(room, "roomId"));
             u.addProperty("rtmpPullUrl", Store.s(room, "rtmpPullUrl"));
             u.addProperty("pushUrl", Store.s(room, "pushUrl"));
+            chatRoom(room);
         }
         return room;
+    }
+
+    private static void chatRoom(JsonObject room) {
+        NimServer.createRoom(Store.s(room, "roomId"), String.valueOf(Store.l(room, "userId")));
     }
 
     /** 已认证的主播 */
@@ -291,9 +304,8 @@ final class LiveApi extends Api {
         if (Store.l(room, "liveStatus") == 1) {
             throw fail("正在直播中");
         }
-        // App 把标题与主题的字段名写反了（title 里是主题），按它发来的存
-        room.addProperty("title", r.s("theme"));
-        room.addProperty("theme", r.s("title"));
+        room.addProperty("title", r.s("title"));
+        room.addProperty("theme", r.s("theme"));
         room.addProperty("classifyId", r.l("classifyId"));
         room.addProperty("beginTime", r.l("beginTime"));
         room.addProperty("type", r.i("type"));
