@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,6 +208,14 @@ final class LiveApi extends Api {
         });
     }
 
+    /** IM 服务器随本服务器从种子重新开始：每个直播间一个聊天室，房主是主播的 IM 帐号（用户 id） */
+    static void openChatRooms() {
+        NimServer.reset();
+        for (JsonObject room : db().t("rooms")) {
+            NimServer.createRoom(Store.s(room, "roomId"), String.valueOf(Store.l(room, "userId")));
+        }
+    }
+
     static JsonObject roomView(JsonObject room, long viewer) {
         JsonObject v = room.deepCopy();
         long host = Store.l(room, "userId");
@@ -218,7 +227,8 @@ final class LiveApi extends Api {
         v.addProperty("level", Store.l(u, "level"));
         v.addProperty("classifyName", c == null ? null : Store.s(c, "name"));
         v.addProperty("focusStatus", follows(viewer, host) ? 1 : 0);
-        v.addProperty("giftCount", earnings(Store.l(room, "id")));
+        // App 把 giftCount 显示为“主播排名”：收到过礼物才上榜
+        v.addProperty("giftCount", earnings(Store.l(room, "id")) > 0 ? String.valueOf(rank(room)) : null);
         v.addProperty("rank", rank(room));
         if (viewer != host) {
             v.remove("pushUrl");
@@ -266,6 +276,7 @@ final class LiveApi extends Api {
             u.addProperty("roomId", Store.s(room, "roomId"));
             u.addProperty("rtmpPullUrl", Store.s(room, "rtmpPullUrl"));
             u.addProperty("pushUrl", Store.s(room, "pushUrl"));
+            NimServer.createRoom(Store.s(room, "roomId"), String.valueOf(userId));
         }
         return room;
     }

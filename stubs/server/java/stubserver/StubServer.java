@@ -43,6 +43,7 @@ public class StubServer {
         WalletApi.register(ROUTES);
         LiveApi.register(ROUTES);
         FileApi.register(ROUTES);
+        LiveApi.openChatRooms();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(task -> {

@@ -295,16 +295,6 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
                     KLog.i("DSAFADSFAS");
                     EventBus.getDefault().post(new MessageEvent(411));
                 });
-        // The one-shot Timer runs on its own thread after 2000 ms. liveId is sent as text, so it
-        // is "0" until getPullUrl stores the live id.
-        Timer timer = new Timer();
-        // 延迟2秒获取在线人数
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                getLiveData();
-            }
-        }, 2000);
     }
 
 
@@ -883,6 +873,8 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         // mAudiceBean.
         setui(audiceBean);
         liveId = audiceBean.getId();
+        // 拿到直播间 id 后获取在线人数
+        getLiveData();
         mPresenter.getgiftbang(liveId, 0, start, 3);
         creatorId = String.valueOf(audiceBean.getUserId());
         enterRoom();
@@ -1370,7 +1362,6 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         logoutChatRoom1();
     }
 

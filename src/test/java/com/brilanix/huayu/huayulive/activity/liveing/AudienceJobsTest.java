@@ -1,0 +1,197 @@
+package com.brilanix.huayu.huayulive.activity.liveing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brilanix.huayu.huayulive.FmAppcation;
+import com.brilanix.huayu.huayulive.R;
+import com.brilanix.huayu.huayulive.activity.main.MainActivity;
+import com.brilanix.huayu.huayulive.config.Config;
+import com.brilanix.huayu.huayulive.greendao.DaoManager;
+import com.brilanix.huayu.huayulive.mediaservier.LivingService;
+import com.brilanix.huayu.huayulive.utils.LoginUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
+import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServerRule;
+
+/**
+ * The listener's side of a live room (issue 12): watching, chat, gifts, following the host,
+ * co-hosting requests, moderation as a room manager and the gift ranking. The host is a second IM
+ * client of the in-process IM replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudienceJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ServiceController<LivingService> living;
+
+    @After
+    public void closeScreens() {
+        // 留在 EventBus 上的界面和服务会收到下一个测试的事件
+        for (ActivityController<?> c : opened) {
+            if (c.get() instanceof AudienceActivity && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        if (living != null) {
+            living.destroy();
+        }
+    }
+
+    /** The app's own login (server, then IM), as LaunchLogin and the login screens do it. */
+    static void login(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUtils.Login(app, phone, "123456");
+        StubServerRule.waitUntil(() -> GeneralPreferencesUtils.getSharedPreference(app, Config.ISLOGIN, false));
+    }
+
+    /** The host's IM client, logged in and in the room. */
+    static NIMClient host(String account, String roomId) throws Exception {
+        NIMClient host = new NIMClient();
+        host.service(AuthService.class).login(new LoginInfo(account, "host-token"));
+        AtomicInteger entered = new AtomicInteger();
+        host.service(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(roomId), 1).setCallback(callback(entered));
+        StubServerRule.waitUntil(() -> entered.get() == 200);
+        return host;
+    }
+
+    static <T> RequestCallback<T> callback(AtomicInteger code) {
+        return new RequestCallback<T>() {
+            @Override
+            public void onSuccess(T param) {
+                code.set(200);
+            }
+
+            @Override
+            public void onFailed(int c) {
+                code.set(c);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                code.set(-1);
+            }
+        };
+    }
+
+    /** Starts the room screen with the intent its callers build (AudienceActivity.Start). */
+    private AudienceActivity open(Intent intent) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AudienceActivity> c = Robolectric.buildActivity(AudienceActivity.class, intent);
+        opened.add(c);
+        c.create();
+        // the system starts the service the screen asked for
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (living == null && LivingService.class.getName().equals(s.getComponent().getClassName())) {
+                living = Robolectric.buildService(LivingService.class, s).create();
+            }
+        }
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    private AudienceActivity open(long liveId) throws Exception {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putLong(Config.UID, liveId);
+        return open(new Intent(RuntimeEnvironment.getApplication(), AudienceActivity.class).putExtras(b));
+    }
+
+    static boolean shows(android.app.Activity a, String text) {
+        return StubServerRule.visibleTexts(a, false).contains(text);
+    }
+
+    /** Clicks the view showing the text (or its first clickable parent). */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    // 1. 观看直播：从首页推荐进入，显示主播、房间号、话题、在线人数，进入聊天室，LivingService 播放拉流
+    @Test
+    public void guestOpensALiveRoomFromTheHomePageAndHearsTheStream() throws Exception {
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mc);
+        MainActivity main = mc.get();
+        StubServerRule.waitUntil(() -> shows(main, "深夜故事会"));
+        click(main.getWindow().getDecorView(), "深夜故事会");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudienceActivity.class.getName(), next.getComponent().getClassName());
+
+        NIMClient host = host("1", "100001");
+        List<ChatRoomMessage> hostSees = new ArrayList<>();
+        host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
+        AudienceActivity room = open(next);
+        try {
+        StubServerRule.waitUntil(() -> shows(room, "在线:128") && FmAppcation.getInstance().getPlayStatus() == 3);
+        } finally { System.out.println("TEXTS " + StubServerRule.visibleTexts(room, false) + FmAppcation.getInstance().getPlayStatus() + living); }
+        List<String> texts = StubServerRule.visibleTexts(room, false);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("林晓", "FM100001", "今晚讲《夜行记》番外", "+关注", "主播:未上榜")));
+        assertEquals("http://stream.example/live/1.flv", FmAppcation.getInstance().getAudiceBean().getRtmpPullUrl());
+        // the host's client saw the guest come in
+        StubServerRule.waitUntil(() -> !hostSees.isEmpty());
+        // top givers: nobody yet
+        assertEquals(View.VISIBLE, room.findViewById(R.id.morenno).getVisibility());
+    }
+}
