@@ -183,9 +183,7 @@ public class AudienceJobsTest {
         List<ChatRoomMessage> hostSees = new ArrayList<>();
         host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
         AudienceActivity room = open(next);
-        try {
         StubServerRule.waitUntil(() -> shows(room, "在线:128") && FmAppcation.getInstance().getPlayStatus() == 3);
-        } finally { System.out.println("TEXTS " + StubServerRule.visibleTexts(room, false) + FmAppcation.getInstance().getPlayStatus() + living); }
         List<String> texts = StubServerRule.visibleTexts(room, false);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("林晓", "FM100001", "今晚讲《夜行记》番外", "+关注", "主播:未上榜")));
         assertEquals("http://stream.example/live/1.flv", FmAppcation.getInstance().getAudiceBean().getRtmpPullUrl());
@@ -193,5 +191,84 @@ public class AudienceJobsTest {
         StubServerRule.waitUntil(() -> !hostSees.isEmpty());
         // top givers: nobody yet
         assertEquals(View.VISIBLE, room.findViewById(R.id.morenno).getVisibility());
+    }
+
+    /** The services stopped since the last look. */
+    static List<String> stopped() {
+        List<String> names = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            names.add(s.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    /** The chat room the screen entered (null before). */
+    static com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo roomInfo(Object screen) throws Exception {
+        java.lang.reflect.Field f = com.brilanix.huayu.huayulive.activity.living2.LivePlayerBaseActivity.class.getDeclaredField("roomInfo");
+        f.setAccessible(true);
+        return (com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo) f.get(screen);
+    }
+
+    /** Waits until the room screen has entered the chat room and the stream plays. */
+    private static void waitEntered(AudienceActivity room) throws Exception {
+        StubServerRule.waitUntil(() -> roomInfo(room) != null && FmAppcation.getInstance().getPlayStatus() == 3);
+    }
+
+    // 1. 离开：返回键先问；“最小化”离开房间但继续播放，“确定”停止播放
+    @Test
+    public void backAsksThenMinimiseKeepsPlayingAndOkStopsTheStream() throws Exception {
+        NIMClient host = host("1", "100001");
+        AtomicInteger online = new AtomicInteger();
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        room.onBackPressed();
+        StubServerRule.waitUntil(() -> true);
+        assertFalse(room.isFinishing());
+        click(dialogView(), "最小化");
+        StubServerRule.waitUntil(room::isFinishing);
+        assertEquals(3, FmAppcation.getInstance().getPlayStatus());
+        assertFalse(stopped().contains(LivingService.class.getName()));
+
+        AudienceActivity again = open(1);
+        waitEntered(again);
+        assertEquals(2, roomInfo(again).getOnlineUserCount());
+        again.onBackPressed();
+        StubServerRule.waitUntil(() -> true);
+        click(dialogView(), "确定");
+        StubServerRule.waitUntil(again::isFinishing);
+        assertTrue(stopped().contains(LivingService.class.getName()));
+        // 聊天室里只剩主播
+        host.service(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("100001"), 1).setCallback(new RequestCallback<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData>() {
+            @Override
+            public void onSuccess(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData r) {
+                online.set(r.getRoomInfo().getOnlineUserCount());
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        StubServerRule.waitUntil(() -> online.get() == 1);
+    }
+
+    // 1. 被拉黑：在房间里被主播拉黑就离开，再进被拒绝（13003）
+    @Test
+    public void blacklistedListenerIsPutOutAndRefused() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        AtomicInteger code = new AtomicInteger();
+        host.service(ChatRoomService.class).markChatRoomBlackList(true, new MemberOption("100001", "4")).setCallback(callback(code));
+        StubServerRule.waitUntil(room::isFinishing);
+        assertEquals(200, code.get());
+
+        AudienceActivity again = open(1);
+        StubServerRule.waitUntil(again::isFinishing);
+        assertEquals("你已被拉入黑名单，不能进入房间", ShadowToast.getTextOfLatestToast());
     }
 }
