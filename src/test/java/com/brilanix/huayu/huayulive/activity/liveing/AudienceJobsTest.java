@@ -271,4 +271,92 @@ public class AudienceJobsTest {
         StubServerRule.waitUntil(again::isFinishing);
         assertEquals("你已被拉入黑名单，不能进入房间", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Opens the chat input from the room's chat box, types and sends. */
+    private static void say(AudienceActivity room, String text) throws Exception {
+        room.findViewById(R.id.chat_EditText).performClick();
+        StubServerRule.waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag("ChatDialog") != null);
+        View input = ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatDialog")).getView();
+        ((TextView) input.findViewById(R.id.fasong_editetext)).setText(text);
+        input.findViewById(R.id.fasong_bt).performClick();
+        StubServerRule.waitUntil(() -> true);
+    }
+
+    /** The host's chat line, as the host's screen sends it (member type and level in the extension). */
+    static ChatRoomMessage hostLine(String roomId, String text) {
+        ChatRoomMessage m = com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, text);
+        java.util.Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put(Config.type, com.netease.nimlib.sdk.chatroom.constant.MemberType.CREATOR.getValue());
+        ext.put(Config.level, 3);
+        ext.put("isactor", true);
+        m.setRemoteExtension(ext);
+        return m;
+    }
+
+    // 2. 聊天：文字和表情发到房间里，主播收到，列表里显示昵称；主播说的话观众也看到
+    @Test
+    public void listenerChatsWithTheHost() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        List<ChatRoomMessage> hostSees = new ArrayList<>();
+        host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        say(room, "晚上好\uD83D\uDE00");
+        StubServerRule.waitUntil(() -> hostSees.stream().anyMatch(m -> "晚上好\uD83D\uDE00".equals(m.getContent())));
+        ChatRoomMessage got = hostSees.stream().filter(m -> "晚上好\uD83D\uDE00".equals(m.getContent())).findFirst().get();
+        assertEquals("听友小王", got.getChatRoomMessageExtension().getSenderNick());
+        assertEquals("4", got.getFromAccount());
+        assertTrue(shows(room, "晚上好\uD83D\uDE00"));
+
+        host.service(ChatRoomService.class).sendMessage(hostLine("100001", "欢迎新朋友"), false);
+        StubServerRule.waitUntil(() -> shows(room, "欢迎新朋友"));
+        assertTrue(shows(room, "主播"));
+    }
+
+    // 2. 被禁言的听众不能发言：临时禁言后输入框打不开、打开着的也发不出；永久禁言由 IM 拒绝（13004）
+    @Test
+    public void mutedListenerCannotSend() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        List<ChatRoomMessage> hostSees = new ArrayList<>();
+        host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        room.findViewById(R.id.chat_EditText).performClick();
+        StubServerRule.waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag("ChatDialog") != null);
+        View input = ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatDialog")).getView();
+
+        AtomicInteger code = new AtomicInteger();
+        host.service(ChatRoomService.class).markChatRoomTempMute(true, 300, new MemberOption("100001", "4")).setCallback(callback(code));
+        StubServerRule.waitUntil(() -> code.get() == 200);
+        ((TextView) input.findViewById(R.id.fasong_editetext)).setText("还能说吗");
+        input.findViewById(R.id.fasong_bt).performClick();
+        StubServerRule.waitUntil(() -> "你已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        room.findViewById(R.id.chat_EditText).performClick();
+        StubServerRule.waitUntil(() -> true);
+        assertEquals("你已被禁言", ShadowToast.getTextOfLatestToast());
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("ChatDialog"));
+
+        host.service(ChatRoomService.class).markChatRoomTempMute(true, 0, new MemberOption("100001", "4"));
+        host.service(ChatRoomService.class).markChatRoomMutedList(true, new MemberOption("100001", "4"));
+        StubServerRule.waitUntil(() -> true);
+        say(room, "现在呢");
+        StubServerRule.waitUntil(() -> "用户被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(hostSees.stream().noneMatch(m -> m.getContent() != null && (m.getContent().equals("还能说吗") || m.getContent().equals("现在呢"))));
+    }
+
+    // 2. 没登录的听众要说话、送礼、连麦，先被请去登录
+    @Test
+    public void loggedOutListenerIsAskedToLogIn() throws Exception {
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        room.findViewById(R.id.chat_EditText).performClick();
+        StubServerRule.waitUntil(() -> true);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("ChatDialog"));
+        click(dialogView(), "确定");
+        assertEquals(com.brilanix.huayu.huayulive.activity.loginact.LoginActivity.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
 }
