@@ -552,7 +552,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
                 KLog.a("关注成功");
                 guanzhuBt.setText("已关注");
                 guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-                guanzhuBt.setClickable(false);
+                guanzhuBt.setClickable(true);
                 isFocusStatus = true;
                 break;
             case 1060:
@@ -574,9 +574,8 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
     public void onMessage(GiftEvent giftEvent) {
         if (giftEvent.message == 1009) {
             final GiftBean giftBean = giftEvent.getGiftBean();
-            // The toast and the rank refresh run before the server has answered the send request.
+            // The toast runs before the server has answered the send request.
             ToastUtil.showToast("送给主播" + giftBean.getGiftName());
-            getRank();
             // The one-item Flowable never completes. onSubscribe requests exactly 1, so the single
             // gift is delivered once on the main thread after emission on io.
             Flowable.create(new FlowableOnSubscribe<GiftBean>() {
@@ -917,7 +916,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         } else {
             guanzhuBt.setText("已关注");
             guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-            guanzhuBt.setClickable(false);
+            guanzhuBt.setClickable(true);
             isFocusStatus = true;
         }
         // rank stores the server rank, but the block below always runs afterwards, so the text
@@ -1012,6 +1011,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         // The room message and animation are sent only after the server confirms the gift. The
         // amount is posted as text with 1041.
         sendGift(gifbt);
+        getRank();
         EventBus.getDefault().post(new MessageEvent(1041, gifbt.getMoney() + ""));
     }
 
@@ -1028,7 +1028,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         KLog.a("关注成功");
         guanzhuBt.setText("已关注");
         guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-        guanzhuBt.setClickable(false);
+        guanzhuBt.setClickable(true);
         isFocusStatus = true;
     }
 

@@ -359,4 +359,47 @@ public class AudienceJobsTest {
         assertEquals(com.brilanix.huayu.huayulive.activity.loginact.LoginActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Opens the gift panel, picks the gift and presses 赠送. Returns the panel's view. */
+    private static View give(AudienceActivity room, String gift) throws Exception {
+        StubServerRule.waitUntil(() -> true);
+        room.findViewById(R.id.gift_bt).performClick();
+        StubServerRule.waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null
+                && find(((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftDialog")).getView(), gift) != null);
+        View panel = ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftDialog")).getView();
+        StubServerRule.waitUntil(() -> !((TextView) panel.findViewById(R.id.head_left_money)).getText().toString().isEmpty());
+        click(panel, gift);
+        panel.findViewById(R.id.zengsong).performClick();
+        return panel;
+    }
+
+    // 3. 送礼：余额不够时提示去充值；充值到账后送出，余额减少，主播收到礼物，排名和送礼榜跟着变
+    @Test
+    public void giftNeedsTheMoneyThenReachesTheHostAndTheBoards() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        List<ChatRoomMessage> hostSees = new ArrayList<>();
+        host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        give(room, "火箭");
+        StubServerRule.waitUntil(() -> find(dialogView(), "余额不足，是否去充值？") != null);
+        click(dialogView(), "确定");
+        assertEquals(com.brilanix.huayu.huayulive.activity.wallet.recharge.RechargeAct.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(hostSees.stream().noneMatch(m -> m.getAttachment() instanceof com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment));
+
+        // 充值 600 华语币：支付平台通知到账
+        String order = com.brilanix.huayu.huayulive.api.FmApi.Factory.createService().addUserMoney(4, 600, 0).blockingFirst().getData();
+        assertTrue(stubserver.StubServer.payNotice(order.substring("out_trade_no=".length(), order.indexOf('&'))));
+
+        View panel = give(room, "火箭");
+        StubServerRule.waitUntil(() -> shows(room, "送出 火箭"));
+        StubServerRule.waitUntil(() -> "200".equals(((TextView) panel.findViewById(R.id.head_left_money)).getText().toString()));
+        StubServerRule.waitUntil(() -> hostSees.stream().anyMatch(m -> m.getAttachment() instanceof com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment
+                && "火箭".equals(((com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment) m.getAttachment()).getGiftname())));
+        StubServerRule.waitUntil(() -> shows(room, "主播排名:1") && room.findViewById(R.id.tuhaobang).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, room.findViewById(R.id.morenno).getVisibility());
+        assertTrue(shows(room, "听友小王"));
+    }
 }

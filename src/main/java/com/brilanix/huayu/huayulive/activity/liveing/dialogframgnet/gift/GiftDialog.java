@@ -178,8 +178,9 @@ public class GiftDialog extends BaseCircleDialog implements View.OnClickListener
         switch (v.getId()) {
             case R.id.zengsong:
                 // Reads whatever item sits at the stored data index; with no selection that index
-                // is -1.
+                // is -1 and nothing is sent.
                 GiftBean giftBeen=giftAdapter.getItem(giftAdapter.getMpostion());
+                if (giftBeen == null) break;
                 // send the selected gift
                 EventBus.getDefault().post(new GiftEvent(1009, giftBeen));
                 break;
