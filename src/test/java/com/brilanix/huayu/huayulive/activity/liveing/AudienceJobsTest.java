@@ -402,4 +402,89 @@ public class AudienceJobsTest {
         assertEquals(View.GONE, room.findViewById(R.id.morenno).getVisibility());
         assertTrue(shows(room, "听友小王"));
     }
+
+    /** The host's live: the room extension the host's screen writes when it goes on air. */
+    static void onAir(NIMClient host, String roomId, String meetingName) throws Exception {
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomUpdateInfo info = new com.netease.nimlib.sdk.chatroom.model.ChatRoomUpdateInfo();
+        java.util.Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("type", com.netease.nimlib.sdk.avchat.constant.AVChatType.AUDIO.getValue());
+        ext.put("meetingName", meetingName);
+        ext.put("huati", "今晚讲《夜行记》番外");
+        ext.put("canyucount", 0);
+        info.setExtension(ext);
+        AtomicInteger code = new AtomicInteger();
+        host.service(ChatRoomService.class).updateRoomInfo(roomId, info, true, ext).setCallback(callback(code));
+        StubServerRule.waitUntil(() -> code.get() == 200);
+    }
+
+    private static void notifyListener(NIMClient host, String json) {
+        com.netease.nimlib.sdk.msg.model.CustomNotification n = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        n.setSessionId("4");
+        n.setSessionType(com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P);
+        n.setContent(json);
+        host.service(com.netease.nimlib.sdk.msg.MsgService.class).sendCustomNotification(n);
+    }
+
+    private static View fragmentView(AudienceActivity room, String tag) throws Exception {
+        StubServerRule.waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    // 5. 连麦：申请（麦序队列 + 通知主播）、取消、再申请；主播同意后进频道显示在麦上；挂断后离开
+    @Test
+    public void listenerAsksForTheMicCancelsJoinsAndHangsUp() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        onAir(host, "100001", "meeting-1");
+        List<String> hostGets = new ArrayList<>();
+        host.service(com.netease.nimlib.sdk.msg.MsgServiceObserve.class).observeCustomNotification(n -> hostGets.add(n.getContent()), true);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+
+        room.findViewById(R.id.mic_bt).performClick();
+        View mic = fragmentView(room, "MicDialog");
+        mic.findViewById(R.id.audio_mode_link).performClick();
+        StubServerRule.waitUntil(() -> mic.findViewById(R.id.applying_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, hostGets.size());
+        com.alibaba.fastjson.JSONObject apply = com.alibaba.fastjson.JSONObject.parseObject(hostGets.get(0));
+        assertEquals(1, apply.getIntValue("command"));
+        assertEquals("听友小王", apply.getJSONObject("info").getString("nick"));
+        List<com.netease.nimlib.sdk.util.Entry<String, String>> queue = new ArrayList<>();
+        host.service(ChatRoomService.class).fetchQueue("100001").setCallback(new RequestCallback<List<com.netease.nimlib.sdk.util.Entry<String, String>>>() {
+            @Override
+            public void onSuccess(List<com.netease.nimlib.sdk.util.Entry<String, String>> e) {
+                queue.addAll(e);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        StubServerRule.waitUntil(() -> queue.size() == 1);
+        assertEquals("4", queue.get(0).key);
+
+        mic.findViewById(R.id.cancel_link_btn).performClick();
+        StubServerRule.waitUntil(() -> hostGets.size() == 2 && mic.findViewById(R.id.audio_mode_init_layout).getVisibility() == View.VISIBLE);
+        assertEquals(2, com.alibaba.fastjson.JSONObject.parseObject(hostGets.get(1)).getIntValue("command"));
+
+        mic.findViewById(R.id.audio_mode_link).performClick();
+        StubServerRule.waitUntil(() -> hostGets.size() == 3);
+        // 主播同意
+        notifyListener(host, "{\"roomid\":\"100001\",\"command\":3,\"style\":" + com.netease.nimlib.sdk.avchat.constant.AVChatType.AUDIO.getValue() + "}");
+        StubServerRule.waitUntil(() -> "与主播连麦成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.service(ChatRoomService.class).sendMessage(com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder.createChatRoomCustomMessage("100001",
+                new com.brilanix.huayu.huayulive.activity.living2.module.ConnectedAttachment("4", "听友小王", null)), false);
+        StubServerRule.waitUntil(() -> room.findViewById(R.id.lianmaizohng_bt).getVisibility() == View.VISIBLE);
+
+        room.findViewById(R.id.lianmaizohng_bt).performClick();
+        fragmentView(room, "MicLingDialog").findViewById(R.id.guaduan).performClick();
+        StubServerRule.waitUntil(() -> find(dialogView(), "确定要结束连麦吗？") != null);
+        click(dialogView(), "确定");
+        StubServerRule.waitUntil(() -> room.findViewById(R.id.lianmaizohng_bt).getVisibility() == View.GONE);
+        assertFalse(room.isFinishing());
+    }
 }
