@@ -487,4 +487,71 @@ public class AudienceJobsTest {
         StubServerRule.waitUntil(() -> room.findViewById(R.id.lianmaizohng_bt).getVisibility() == View.GONE);
         assertFalse(room.isFinishing());
     }
+
+    /** A call to the server as another user (the host's own app), with that user's login token. */
+    static String asUser(String phone, String path, String form) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        okhttp3.MediaType type = okhttp3.MediaType.parse("application/x-www-form-urlencoded");
+        String login = http.newCall(new okhttp3.Request.Builder().url("http://web.fmapp.example/hy/user/login")
+                .post(okhttp3.RequestBody.create(type, "loginType=phone&phone=" + phone + "&password=123456")).build()).execute().body().string();
+        com.alibaba.fastjson.JSONObject user = com.alibaba.fastjson.JSONObject.parseObject(login).getJSONObject("data");
+        return http.newCall(new okhttp3.Request.Builder().url("http://web.fmapp.example/hy/" + path)
+                .header("token", user.getString("token")).header("uid", user.getString("id"))
+                .post(okhttp3.RequestBody.create(type, form)).build()).execute().body().string();
+    }
+
+    /** Taps the chat line with this content and returns the management popup it opened. */
+    private static View tapLine(AudienceActivity room, String content) throws Exception {
+        android.widget.ListView list = room.findViewById(R.id.messageListView);
+        int at = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (content.equals(((ChatRoomMessage) list.getItemAtPosition(i)).getContent())) {
+                at = i;
+            }
+        }
+        View shown = list.getChildAt(at - list.getFirstVisiblePosition());
+        list.performItemClick(shown != null ? shown : list.getAdapter().getView(at, null, list), at, at);
+        StubServerRule.waitUntil(() -> room.guanliPopwin != null && room.guanliPopwin.isShowing());
+        return room.guanliPopwin.getContentView();
+    }
+
+    // 6. 房管：主播把听众设为房管，房管点聊天里的发言人禁言 5 分钟、拉黑；IM 执行，服务器记下黑名单
+    @Test
+    public void roomManagerMutesAndBlacklistsAMember() throws Exception {
+        login("13800000000");
+        NIMClient host = host("1", "100001");
+        assertTrue(asUser("13900000001", "live/addRoomManage", "userId=4&id=1").contains("\"code\":200"));
+        NIMClient member = new NIMClient();
+        member.service(AuthService.class).login(new LoginInfo("2", "t"));
+        EnterChatRoomData enter = new EnterChatRoomData("100001");
+        enter.setNick("周默");
+        member.service(ChatRoomService.class).enterChatRoomEx(enter, 1);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        host.service(ChatRoomService.class).markChatRoomManager(true, new MemberOption("100001", "4"));
+        StubServerRule.waitUntil(() -> com.brilanix.huayu.huayulive.activity.living2.helper.ChatRoomMemberCache.getInstance()
+                .getChatRoomMember("100001", "4").getMemberType() == com.netease.nimlib.sdk.chatroom.constant.MemberType.ADMIN);
+        ChatRoomMessage line = hostLine("100001", "大家好");
+        line.getRemoteExtension().put(Config.type, com.netease.nimlib.sdk.chatroom.constant.MemberType.GUEST.getValue());
+        member.service(ChatRoomService.class).sendMessage(line, false);
+        StubServerRule.waitUntil(() -> shows(room, "大家好"));
+
+        View popup = tapLine(room, "大家好");
+        assertEquals(View.GONE, popup.findViewById(R.id.fangguan).getVisibility());
+        popup.findViewById(R.id.jinyu5).performClick();
+        StubServerRule.waitUntil(() -> shows(room, "周默被禁言5分钟"));
+        AtomicInteger code = new AtomicInteger();
+        member.service(ChatRoomService.class).sendMessage(hostLine("100001", "我还能说话吗"), false).setCallback(callback(code));
+        StubServerRule.waitUntil(() -> code.get() == 13004);
+
+        popup = tapLine(room, "大家好");
+        StubServerRule.waitUntil(() -> true);
+        assertEquals("取消禁言", ((TextView) popup.findViewById(R.id.jinyu5)).getText().toString());
+        popup.findViewById(R.id.heimingdan).performClick();
+        StubServerRule.waitUntil(() -> "设置黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        StubServerRule.waitUntil(() -> com.brilanix.huayu.huayulive.api.FmApi.Factory.createService().isInBlacklist("1", "2")
+                .blockingFirst().getData().getData().isIsInBlackList());
+        member.service(ChatRoomService.class).enterChatRoomEx(enter, 1).setCallback(callback(code));
+        StubServerRule.waitUntil(() -> code.get() == 13003);
+    }
 }
