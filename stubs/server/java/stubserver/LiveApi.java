@@ -167,9 +167,13 @@ final class LiveApi extends Api {
             return out;
         });
         routes.put("live/giftList", r -> {
+            // type 0 本场（这次开播以来），1 本周
+            long since = r.i("type") == 0 ? Store.l(room(r.l("id")), "startTime") : System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
             Map<Long, Long> sums = new HashMap<>();
             for (JsonObject g : db().where("giftLogs", "liveId", r.l("id"))) {
-                sums.merge(Store.l(g, "userId"), Store.l(g, "money"), Long::sum);
+                if (Store.l(g, "createTime") >= since) {
+                    sums.merge(Store.l(g, "userId"), Store.l(g, "money"), Long::sum);
+                }
             }
             return page(r, board(sums));
         });

@@ -373,6 +373,12 @@ public class AudienceJobsTest {
         return panel;
     }
 
+    /** 充值：下单后支付平台通知到账 */
+    static void topUp(int coins) {
+        String order = com.brilanix.huayu.huayulive.api.FmApi.Factory.createService().addUserMoney(4, coins, 0).blockingFirst().getData();
+        assertTrue(stubserver.StubServer.payNotice(order.substring("out_trade_no=".length(), order.indexOf('&'))));
+    }
+
     // 3. 送礼：余额不够时提示去充值；充值到账后送出，余额减少，主播收到礼物，排名和送礼榜跟着变
     @Test
     public void giftNeedsTheMoneyThenReachesTheHostAndTheBoards() throws Exception {
@@ -389,9 +395,7 @@ public class AudienceJobsTest {
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hostSees.stream().noneMatch(m -> m.getAttachment() instanceof com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment));
 
-        // 充值 600 华语币：支付平台通知到账
-        String order = com.brilanix.huayu.huayulive.api.FmApi.Factory.createService().addUserMoney(4, 600, 0).blockingFirst().getData();
-        assertTrue(stubserver.StubServer.payNotice(order.substring("out_trade_no=".length(), order.indexOf('&'))));
+        topUp(600);
 
         View panel = give(room, "火箭");
         StubServerRule.waitUntil(() -> shows(room, "送出 火箭"));
@@ -553,5 +557,32 @@ public class AudienceJobsTest {
                 .blockingFirst().getData().getData().isIsInBlackList());
         member.service(ChatRoomService.class).enterChatRoomEx(enter, 1).setCallback(callback(code));
         StubServerRule.waitUntil(() -> code.get() == 13003);
+    }
+
+    // 7. 房间里的送礼榜：本场和本周都列出送礼的人；主播排名进总榜
+    @Test
+    public void giftBoardOfTheRoomListsTheGivers() throws Exception {
+        login("13800000000");
+        topUp(10);
+        AudienceActivity room = open(1);
+        waitEntered(room);
+        room.findViewById(R.id.gengduo).performClick();
+        View board = fragmentView(room, "GiftBangFragment");
+        StubServerRule.waitUntil(() -> find(board, "还没有礼物") != null);
+        ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftBangFragment")).dismiss();
+
+        give(room, "爱心");
+        StubServerRule.waitUntil(() -> shows(room, "送出 爱心"));
+        room.findViewById(R.id.gengduo).performClick();
+        View again = fragmentView(room, "GiftBangFragment");
+        StubServerRule.waitUntil(() -> find(again, "听友小王") != null);
+        android.support.v4.view.ViewPager pages = again.findViewById(R.id.mviewpaper);
+        pages.setCurrentItem(1);
+        StubServerRule.waitUntil(() -> true);
+        assertTrue(StubServerRule.visibleTexts(room, false).toString(), find(again, "本周排名") != null);
+
+        room.findViewById(R.id.zhubo_paiming).performClick();
+        assertEquals(com.brilanix.huayu.huayulive.activity.bang.BangActivity.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 }
