@@ -585,4 +585,25 @@ public class AudienceJobsTest {
         assertEquals(com.brilanix.huayu.huayulive.activity.bang.BangActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static int focusStatus(long liveId) {
+        return com.brilanix.huayu.huayulive.api.FmApi.Factory.createService().findLiveForDetail(liveId, 4).blockingFirst().getData().getFocusStatus();
+    }
+
+    // 4. 关注主播：按钮跟着关注状态变，再点取消关注
+    @Test
+    public void followAndUnfollowTheHost() throws Exception {
+        login("13800000000");
+        AudienceActivity room = open(2);
+        waitEntered(room);
+        TextView follow = room.findViewById(R.id.guanzhu_bt);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        StubServerRule.waitUntil(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals(1, focusStatus(2));
+        assertTrue(follow.isClickable());
+        follow.performClick();
+        StubServerRule.waitUntil(() -> "+关注".equals(follow.getText().toString()));
+        assertEquals(0, focusStatus(2));
+    }
 }
