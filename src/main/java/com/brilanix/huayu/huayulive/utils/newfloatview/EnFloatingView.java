@@ -56,7 +56,7 @@ public class EnFloatingView extends FloatingMagnetView {
                     return;
                 }else if (FmAppcation.getInstance().getPlayStatus()==3){
                     AudienceActivity.Start(context
-                            ,Long.parseLong(FmAppcation.getInstance().getAudiceBean().getRoomId()));
+                            ,FmAppcation.getInstance().getAudiceBean().getId());
                 }else if (FmAppcation.getInstance().getYinPinBean()!=null) {
                     PlayVoiceActivity.start(context,FmAppcation.getInstance().getYinPinBean().getId(),
                             FmAppcation.getInstance().getYinPinBean().getAlbumId()

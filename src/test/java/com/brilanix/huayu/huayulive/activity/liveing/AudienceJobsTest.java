@@ -18,7 +18,6 @@ import com.brilanix.huayu.huayulive.FmAppcation;
 import com.brilanix.huayu.huayulive.R;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.brilanix.huayu.huayulive.config.Config;
-import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.mediaservier.LivingService;
 import com.brilanix.huayu.huayulive.utils.LoginUtils;
 import com.netease.nimlib.sdk.NIMClient;
@@ -228,8 +227,12 @@ public class AudienceJobsTest {
         StubServerRule.waitUntil(room::isFinishing);
         assertEquals(3, FmAppcation.getInstance().getPlayStatus());
         assertFalse(stopped().contains(LivingService.class.getName()));
+        // 悬浮球回到正在播放的直播间
+        new com.brilanix.huayu.huayulive.utils.newfloatview.EnFloatingView(room).getWindowView().performClick();
+        Intent back = shadowOf(room).getNextStartedActivity();
+        assertEquals(1, back.getExtras().getLong(Config.UID));
 
-        AudienceActivity again = open(1);
+        AudienceActivity again = open(back);
         waitEntered(again);
         assertEquals(2, roomInfo(again).getOnlineUserCount());
         again.onBackPressed();
