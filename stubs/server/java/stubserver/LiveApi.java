@@ -174,9 +174,13 @@ final class LiveApi extends Api {
             return out;
         });
         routes.put("live/giftList", r -> {
+            // type 0 本场（这次开播以来），1 本周
+            long since = r.i("type") == 0 ? Store.l(room(r.l("id")), "startTime") : System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
             Map<Long, Long> sums = new HashMap<>();
             for (JsonObject g : db().where("giftLogs", "liveId", r.l("id"))) {
-                sums.merge(Store.l(g, "userId"), Store.l(g, "money"), Long::sum);
+                if (Store.l(g, "createTime") >= since) {
+                    sums.merge(Store.l(g, "userId"), Store.l(g, "money"), Long::sum);
+                }
             }
             return page(r, board(sums));
         });
@@ -226,7 +230,8 @@ final class LiveApi extends Api {
         v.addProperty("level", Store.l(u, "level"));
         v.addProperty("classifyName", c == null ? null : Store.s(c, "name"));
         v.addProperty("focusStatus", follows(viewer, host) ? 1 : 0);
-        v.addProperty("giftCount", earnings(Store.l(room, "id")));
+        // App 把 giftCount 显示为“主播排名”：收到过礼物才上榜
+        v.addProperty("giftCount", earnings(Store.l(room, "id")) > 0 ? String.valueOf(rank(room)) : null);
         v.addProperty("rank", rank(room));
         if (viewer != host) {
             v.remove("pushUrl");

@@ -295,16 +295,6 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
                     KLog.i("DSAFADSFAS");
                     EventBus.getDefault().post(new MessageEvent(411));
                 });
-        // The one-shot Timer runs on its own thread after 2000 ms. liveId is sent as text, so it
-        // is "0" until getPullUrl stores the live id.
-        Timer timer = new Timer();
-        // 延迟2秒获取在线人数
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                getLiveData();
-            }
-        }, 2000);
     }
 
 
@@ -562,7 +552,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
                 KLog.a("关注成功");
                 guanzhuBt.setText("已关注");
                 guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-                guanzhuBt.setClickable(false);
+                guanzhuBt.setClickable(true);
                 isFocusStatus = true;
                 break;
             case 1060:
@@ -584,9 +574,8 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
     public void onMessage(GiftEvent giftEvent) {
         if (giftEvent.message == 1009) {
             final GiftBean giftBean = giftEvent.getGiftBean();
-            // The toast and the rank refresh run before the server has answered the send request.
+            // The toast runs before the server has answered the send request.
             ToastUtil.showToast("送给主播" + giftBean.getGiftName());
-            getRank();
             // The one-item Flowable never completes. onSubscribe requests exactly 1, so the single
             // gift is delivered once on the main thread after emission on io.
             Flowable.create(new FlowableOnSubscribe<GiftBean>() {
@@ -883,6 +872,8 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         // mAudiceBean.
         setui(audiceBean);
         liveId = audiceBean.getId();
+        // 拿到直播间 id 后获取在线人数
+        getLiveData();
         mPresenter.getgiftbang(liveId, 0, start, 3);
         creatorId = String.valueOf(audiceBean.getUserId());
         enterRoom();
@@ -925,7 +916,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         } else {
             guanzhuBt.setText("已关注");
             guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-            guanzhuBt.setClickable(false);
+            guanzhuBt.setClickable(true);
             isFocusStatus = true;
         }
         // rank stores the server rank, but the block below always runs afterwards, so the text
@@ -1020,6 +1011,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         // The room message and animation are sent only after the server confirms the gift. The
         // amount is posted as text with 1041.
         sendGift(gifbt);
+        getRank();
         EventBus.getDefault().post(new MessageEvent(1041, gifbt.getMoney() + ""));
     }
 
@@ -1036,7 +1028,7 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
         KLog.a("关注成功");
         guanzhuBt.setText("已关注");
         guanzhuBt.setBackgroundResource(R.drawable.guanzhu_gray_buttom);
-        guanzhuBt.setClickable(false);
+        guanzhuBt.setClickable(true);
         isFocusStatus = true;
     }
 
@@ -1370,7 +1362,6 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         logoutChatRoom1();
     }
 
