@@ -296,6 +296,9 @@ public class LiveHostJobsTest {
         click(managers.getChildAt(0).findViewById(R.id.delet));
         StubServerRule.waitUntil(() -> ask("live/findManageList", "start=1&limit=10&id=1").getAsJsonArray("data").size() == 0);
         StubServerRule.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) managers.getAdapter()).getData().isEmpty());
+        // the 管理 dialog's pages may still be loading a page: let those answers land before closing it
+        final int[] rounds = {0};
+        StubServerRule.waitUntil(() -> ++rounds[0] > 10);
         host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentByTag("SetDialogFragment")).commitNow();
 
         // mute for 5 minutes: the listener can't speak

@@ -149,6 +149,7 @@ public class SocialJobsTest {
         click(list, "林晓");
         UserCenterAct centre = next(list, UserCenterAct.class);
         waitText(centre, "已关注");
+        waitText(centre, "夜行记");
         List<String> texts = StubServerRule.visibleTexts(centre, false);
         assertTrue(texts.toString(), texts.contains("夜里讲故事的人") && texts.contains("夜行记"));
         click(centre, "已关注");
