@@ -33,8 +33,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class StubServerRule extends ExternalResource {
 
+    /** A crash on any thread fails the test here instead of ending the test JVM (the app's crash reporter would). */
+    private final List<Throwable> crashes = new ArrayList<>();
+
     @Override
     protected void before() throws Throwable {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            crashes.add(e);
+        });
         freshProcess();
         int port = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -46,6 +53,9 @@ public class StubServerRule extends ExternalResource {
         StubServer.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /**

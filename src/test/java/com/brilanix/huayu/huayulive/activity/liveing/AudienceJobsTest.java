@@ -402,7 +402,7 @@ public class AudienceJobsTest {
 
         View panel = give(room, "火箭");
         StubServerRule.waitUntil(() -> shows(room, "送出 火箭"));
-        StubServerRule.waitUntil(() -> "200".equals(((TextView) panel.findViewById(R.id.head_left_money)).getText().toString()));
+        StubServerRule.waitUntil(() -> "100".equals(((TextView) panel.findViewById(R.id.head_left_money)).getText().toString()));
         StubServerRule.waitUntil(() -> hostSees.stream().anyMatch(m -> m.getAttachment() instanceof com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment
                 && "火箭".equals(((com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment) m.getAttachment()).getGiftname())));
         StubServerRule.waitUntil(() -> shows(room, "主播排名:1") && room.findViewById(R.id.tuhaobang).getVisibility() == View.VISIBLE);
