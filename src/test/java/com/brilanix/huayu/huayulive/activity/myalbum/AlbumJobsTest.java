@@ -17,7 +17,18 @@ import com.brilanix.huayu.huayulive.activity.playvoice.PlaybackJobsTest;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brilanix.huayu.huayulive.activity.loginact.AccountJobsTest;
+import com.brilanix.huayu.huayulive.activity.recording.RecordingAct;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -27,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRule;
 
@@ -115,5 +129,47 @@ public class AlbumJobsTest {
         clickChild(albumList, 0, R.id.tv_delete);
         confirm(null);
         StubServerRule.waitUntil(() -> FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData().isEmpty());
+    }
+
+    /** 开播页的录音（HostFragement 无附加参数启动 RecordingAct）：不到 3 秒的一段被丢弃，来电暂停、再点继续，停止后可保存 */
+    @Test
+    public void recordingDropsShortTakesPausesOnACallAndSavesIntoMyAlbums() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        shadowOf(FmAppcation.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingAct act = Robolectric.buildActivity(RecordingAct.class).setup().get();
+        View button = act.findViewById(R.id.start_recording);
+        TextView time = act.findViewById(R.id.time_tv);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        button.performClick();
+        looper.idleFor(Duration.ofMillis(2500));
+        assertEquals("00:00:02", time.getText().toString());
+        button.performClick();
+        assertEquals("录制必须>3s", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:00:00", time.getText().toString());
+        assertEquals(View.GONE, act.findViewById(R.id.bottom_layout_over).getVisibility());
+        // 第二段：2 秒后来电，录音暂停、计时停住；点一下继续
+        button.performClick();
+        looper.idleFor(Duration.ofMillis(2500));
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "13700000000");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tv_pause).getVisibility());
+        looper.idleFor(Duration.ofSeconds(5));
+        assertEquals("00:00:02", time.getText().toString());
+        button.performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.tv_pause).getVisibility());
+        looper.idleFor(Duration.ofMillis(2500));
+        // 最短时长按真实时钟算
+        Thread.sleep(3000);
+        button.performClick();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.bottom_layout_over).getVisibility());
+        // 保存：录音机（此处是 Robolectric 的替身，不写文件）录下的文件交给我的专辑
+        new FileOutputStream(act.audioFileName).close();
+        AccountJobsTest.click(act.findViewById(R.id.btn_save));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        while (next != null && !MyAlbumAct.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(act).getNextStartedActivity();
+        }
+        assertEquals(act.audioFileName, next.getStringExtra("FileUrl"));
+        assertTrue(act.isFinishing());
     }
 }
