@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import com.brilanix.huayu.huayulive.activity.loginact.AccountJobsTest;
 import com.brilanix.huayu.huayulive.activity.recording.RecordingAct;
+import com.brilanix.huayu.huayulive.activity.editcover.EditCoverAct;
+import com.brilanix.huayu.huayulive.activity.editpaymethod.EdtPayMethodAct;
+import com.brilanix.huayu.huayulive.activity.literaryworks.LiteraryworksData;
 
 import java.io.File;
 import java.time.Duration;
@@ -171,5 +174,53 @@ public class AlbumJobsTest {
         }
         assertEquals(act.audioFileName, next.getStringExtra("FileUrl"));
         assertTrue(act.isFinishing());
+    }
+
+    /** 新建专辑（我的专辑页头部，无附加参数）：内置封面、分类、收费方式；再从我的专辑的“编辑”改名 */
+    @Test
+    public void albumIsCreatedWithABundledCoverAndCategoryThenEdited() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        EditCoverAct act = Robolectric.buildActivity(EditCoverAct.class).setup().get();
+        AccountJobsTest.click(act.findViewById(R.id.chosecover));
+        // 对话框里默认选中第一张内置图
+        AccountJobsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_img));
+        RecyclerView groups = act.findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> groups.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder group = groups.getAdapter().createViewHolder(groups, groups.getAdapter().getItemViewType(0));
+        groups.getAdapter().bindViewHolder(group, 0);
+        PlaybackJobsTest.clickRow((RecyclerView) group.itemView.findViewById(R.id.recyclerview), 0);
+        ((EditText) act.findViewById(R.id.title_edt)).setText("第五夜");
+        // 没选收费方式不能建
+        AccountJobsTest.click(act.findViewById(R.id.ceate_cover));
+        assertEquals("请选择收费方式", ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.click(act.findViewById(R.id.pay_way_layout));
+        EdtPayMethodAct pay = AccountJobsTest.next(act, EdtPayMethodAct.class);
+        shadowOf(pay).clickMenuItem(0);
+        StubServerRule.waitUntil(() -> "全部免费".contentEquals(((TextView) act.findViewById(R.id.pay_way_tv)).getText()));
+        AccountJobsTest.click(act.findViewById(R.id.ceate_cover));
+        StubServerRule.waitUntil(() -> act.isFinishing());
+        assertEquals("创建成功,录音尚未保存", ShadowToast.getTextOfLatestToast());
+        List<LiteraryworksData> mine = FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData();
+        LiteraryworksData added = mine.get(mine.size() - 1);
+        assertEquals("第五夜", added.getAlbumName());
+        // 封面是上传的那张内置图
+        assertTrue(added.getUrl(), added.getUrl().endsWith(".png") && !added.getUrl().contains("album_default"));
+        // 我的专辑里点“编辑”
+        Intent intent = new Intent(FmAppcation.getApplication(), MySendAlbumAct.class).putExtra(MySendAlbumAct.ISEDT, true);
+        MySendAlbumAct albums = Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get();
+        RecyclerView list = listOf(albums, 2);
+        int row = ((BaseQuickAdapter) list.getAdapter()).getData().indexOf(((BaseQuickAdapter) list.getAdapter()).getData().stream()
+                .filter(a -> ((LiteraryworksData) a).getId() == added.getId()).findFirst().get());
+        clickChild(list, row, R.id.bianji);
+        EditCoverAct edit = AccountJobsTest.next(albums, EditCoverAct.class);
+        EditText title = edit.findViewById(R.id.title_edt);
+        StubServerRule.waitUntil(() -> "第五夜".contentEquals(title.getText()));
+        title.setText("第五夜 雪");
+        AccountJobsTest.click(edit.findViewById(R.id.ceate_cover));
+        StubServerRule.waitUntil(() -> edit.isFinishing());
+        assertEquals("专辑修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("第五夜 雪", FmApi.Factory.createService().findalbumAlbumById(added.getId()).blockingFirst().getData().getAlbumName());
+        // 我的专辑的那一行随之更新
+        assertEquals("第五夜 雪", ((LiteraryworksData) ((BaseQuickAdapter) list.getAdapter()).getItem(row)).getAlbumName());
     }
 }

@@ -61,7 +61,7 @@ public class PlaybackJobsTest {
     }
 
     /** 点列表的第 position 行（数据行，不算头部） */
-    static void clickRow(RecyclerView list, int position) throws Exception {
+    public static void clickRow(RecyclerView list, int position) throws Exception {
         RecyclerView.Adapter adapter = list.getAdapter();
         int row = position + ((BaseQuickAdapter) adapter).getHeaderLayoutCount();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
