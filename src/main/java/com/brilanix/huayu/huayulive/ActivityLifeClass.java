@@ -3,11 +3,7 @@ package com.brilanix.huayu.huayulive;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import com.brilanix.huayu.huayulive.utils.WindowView;
+import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 
 /**
  * 监听 Activity 的生命周期: 记录前台的 Activity 数, 进入后台 / 回到前台时通知 ActivitySate,
@@ -41,16 +37,7 @@ public class ActivityLifeClass implements Application.ActivityLifecycleCallbacks
     }
 
     private static void addFloat(Activity activity) {
-        WindowView windowView = FmAppcation.getWindowView();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null || windowView.getParent() == content) {
-            return;
-        }
-        if (windowView.getParent() != null) {
-            ((ViewGroup) windowView.getParent()).removeView(windowView);
-        }
-        content.addView(windowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        FloatingView.get().add().attach(activity);
     }
 
     public void setSate(ActivitySate sate) {

@@ -6,6 +6,7 @@ import com.brilanix.huayu.huayulive.activity.liveing.model.AudiceBean;
 import com.brilanix.huayu.huayulive.activity.playvoice.YinPinBean;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.utils.WindowView;
+import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 import com.solvovia.ystartlibrary.application.Yapplication;
 
 /**
@@ -13,7 +14,6 @@ import com.solvovia.ystartlibrary.application.Yapplication;
  */
 public class FmAppcation extends Yapplication {
     private static FmAppcation instance;
-    private static WindowView windowView;
     private ActivityLifeClass activityLifeClass;
 
     /**
@@ -51,10 +51,7 @@ public class FmAppcation extends Yapplication {
 
     //悬浮窗里的播放按钮
     public static WindowView getWindowView() {
-        if (windowView == null) {
-            windowView = new WindowView(instance);
-        }
-        return windowView;
+        return FloatingView.get().getWindowView();
     }
 
     //是否在后台

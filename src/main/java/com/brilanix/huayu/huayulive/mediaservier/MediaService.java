@@ -127,6 +127,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     private YinPinBean mYinPinBean = null;
 
     private boolean mResumeAfterCall = false;
+    private boolean mResumeAfterFocus = false;
     // telephone callaway listener
     private PhoneStateListener mPhoneStateListener = new PhoneStateListener() {
         @Override
@@ -166,12 +167,14 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
         @Override
         public void onAudioFocusChange(int focusChange) {
             // A transient loss only pauses; a permanent loss also gives focus back. Regaining
-            // focus resets the player and sets status 2, it does not resume.
+            // focus resumes what the transient loss paused.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 // Pause playback
+                mResumeAfterFocus = getIsPlay();
                 pause();
-            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-                reset();
+            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && mResumeAfterFocus) {
+                mResumeAfterFocus = false;
+                start();
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 mAm.abandonAudioFocus(afChangeListener);
                 pause();

@@ -1,6 +1,9 @@
 package com.brilanix.huayu.huayulive.utils.newfloatview;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,7 +33,7 @@ public class FloatingView implements IFloatingView {
     @Override
     public FloatingView add() {
         if (mEnFloatingView == null) {
-            mEnFloatingView = new EnFloatingView(FmAppcation.getApplication());
+            mEnFloatingView = new EnFloatingView(newTaskContext());
             mEnFloatingView.setLayoutParams(mLayoutParams);
             FrameLayout container = getContainer();
             if (container != null) {
@@ -110,6 +113,18 @@ public class FloatingView implements IFloatingView {
     private FrameLayout getActivityRoot(Activity activity) {
         if (activity == null) return null;
         return activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    }
+
+    /**
+     * 悬浮球不属于哪个页面，点它打开的页面要新开任务栈（从应用的 Context 启动页面的要求）。
+     */
+    private static Context newTaskContext() {
+        return new ContextWrapper(FmAppcation.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
     }
 
     /**

@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +55,13 @@ public class AlbumJobsTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    @After
+    public void freshProcess() throws Exception {
+        new AccountJobsTest().freshProcess();
+    }
+
     /** 点列表第 position 行里 id 为 viewId 的子 view */
-    static void clickChild(RecyclerView list, int position, int viewId) {
+    public static void clickChild(RecyclerView list, int position, int viewId) {
         RecyclerView.Adapter adapter = list.getAdapter();
         int row = position + ((BaseQuickAdapter) adapter).getHeaderLayoutCount();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
@@ -185,7 +191,7 @@ public class AlbumJobsTest {
         // 对话框里默认选中第一张内置图
         AccountJobsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_img));
         RecyclerView groups = act.findViewById(R.id.recyclerview);
-        StubServerRule.waitUntil(() -> groups.getAdapter().getItemCount() > 0);
+        StubServerRule.waitUntil(() -> groups.getAdapter().getItemCount() == 3);
         RecyclerView.ViewHolder group = groups.getAdapter().createViewHolder(groups, groups.getAdapter().getItemViewType(0));
         groups.getAdapter().bindViewHolder(group, 0);
         PlaybackJobsTest.clickRow((RecyclerView) group.itemView.findViewById(R.id.recyclerview), 0);
@@ -214,7 +220,13 @@ public class AlbumJobsTest {
         clickChild(list, row, R.id.bianji);
         EditCoverAct edit = AccountJobsTest.next(albums, EditCoverAct.class);
         EditText title = edit.findViewById(R.id.title_edt);
-        StubServerRule.waitUntil(() -> "第五夜".contentEquals(title.getText()));
+        RecyclerView editGroups = edit.findViewById(R.id.recyclerview);
+        int count = groups.getAdapter().getItemCount();
+        StubServerRule.waitUntil(() -> "第五夜".contentEquals(title.getText()) && editGroups.getAdapter().getItemCount() == count);
+        // 分类各组显示出来（原来的分类已勾上）
+        for (int i = 0; i < count; i++) {
+            editGroups.getAdapter().bindViewHolder(editGroups.getAdapter().createViewHolder(editGroups, 0), i);
+        }
         title.setText("第五夜 雪");
         AccountJobsTest.click(edit.findViewById(R.id.ceate_cover));
         StubServerRule.waitUntil(() -> edit.isFinishing());
