@@ -304,6 +304,11 @@ public class PlaybackJobsTest {
         assertEquals(1, FmAppcation.getInstance().getPlayStatus());
     }
 
+    private static String notified(MediaService service) {
+        View v = shadowOf(service).getLastForegroundNotification().contentView.apply(FmAppcation.getApplication(), null);
+        return ((TextView) v.findViewById(R.id.play_notify_name)).getText().toString();
+    }
+
     @Test
     public void notificationButtonsReachTheServiceAndItsTapReopensThePlayer() throws Exception {
         login("13800000000");
@@ -317,7 +322,7 @@ public class PlaybackJobsTest {
         View view = n.contentView.apply(FmAppcation.getApplication(), new FrameLayout(FmAppcation.getApplication()));
         assertEquals("第一夜 雨", ((TextView) view.findViewById(R.id.play_notify_name)).getText().toString());
         view.findViewById(R.id.play_notify_next).performClick();
-        StubServerRule.waitUntil(() -> playing() == 2);
+        StubServerRule.waitUntil(() -> playing() == 2 && "第二夜 灯".equals(notified(service)));
         view.findViewById(R.id.play_notify_play).performClick();
         StubServerRule.waitUntil(() -> FmAppcation.getInstance().getPlayStatus() == 1);
         view = shadowOf(service).getLastForegroundNotification().contentView.apply(FmAppcation.getApplication(), null);
