@@ -17,16 +17,34 @@ import com.brilanix.huayu.huayulive.activity.playvoice.PlaybackJobsTest;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brilanix.huayu.huayulive.activity.loginact.AccountJobsTest;
+import com.brilanix.huayu.huayulive.activity.recording.RecordingAct;
+import com.brilanix.huayu.huayulive.activity.editcover.EditCoverAct;
+import com.brilanix.huayu.huayulive.activity.editpaymethod.EdtPayMethodAct;
+import com.brilanix.huayu.huayulive.activity.literaryworks.LiteraryworksData;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRule;
 
@@ -37,8 +55,13 @@ public class AlbumJobsTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    @After
+    public void freshProcess() throws Exception {
+        new AccountJobsTest().freshProcess();
+    }
+
     /** 点列表第 position 行里 id 为 viewId 的子 view */
-    static void clickChild(RecyclerView list, int position, int viewId) {
+    public static void clickChild(RecyclerView list, int position, int viewId) {
         RecyclerView.Adapter adapter = list.getAdapter();
         int row = position + ((BaseQuickAdapter) adapter).getHeaderLayoutCount();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
@@ -115,5 +138,101 @@ public class AlbumJobsTest {
         clickChild(albumList, 0, R.id.tv_delete);
         confirm(null);
         StubServerRule.waitUntil(() -> FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData().isEmpty());
+    }
+
+    /** 开播页的录音（HostFragement 无附加参数启动 RecordingAct）：不到 3 秒的一段被丢弃，来电暂停、再点继续，停止后可保存 */
+    @Test
+    public void recordingDropsShortTakesPausesOnACallAndSavesIntoMyAlbums() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        shadowOf(FmAppcation.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingAct act = Robolectric.buildActivity(RecordingAct.class).setup().get();
+        View button = act.findViewById(R.id.start_recording);
+        TextView time = act.findViewById(R.id.time_tv);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        button.performClick();
+        looper.idleFor(Duration.ofMillis(2500));
+        assertEquals("00:00:02", time.getText().toString());
+        button.performClick();
+        assertEquals("录制必须>3s", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:00:00", time.getText().toString());
+        assertEquals(View.GONE, act.findViewById(R.id.bottom_layout_over).getVisibility());
+        // 第二段：2 秒后来电，录音暂停、计时停住；点一下继续
+        button.performClick();
+        looper.idleFor(Duration.ofMillis(2500));
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "13700000000");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tv_pause).getVisibility());
+        looper.idleFor(Duration.ofSeconds(5));
+        assertEquals("00:00:02", time.getText().toString());
+        button.performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.tv_pause).getVisibility());
+        looper.idleFor(Duration.ofMillis(2500));
+        // 最短时长按真实时钟算
+        Thread.sleep(3000);
+        button.performClick();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.bottom_layout_over).getVisibility());
+        // 保存：录音机（此处是 Robolectric 的替身，不写文件）录下的文件交给我的专辑
+        new FileOutputStream(act.audioFileName).close();
+        AccountJobsTest.click(act.findViewById(R.id.btn_save));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        while (next != null && !MyAlbumAct.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(act).getNextStartedActivity();
+        }
+        assertEquals(act.audioFileName, next.getStringExtra("FileUrl"));
+        assertTrue(act.isFinishing());
+    }
+
+    /** 新建专辑（我的专辑页头部，无附加参数）：内置封面、分类、收费方式；再从我的专辑的“编辑”改名 */
+    @Test
+    public void albumIsCreatedWithABundledCoverAndCategoryThenEdited() throws Exception {
+        PlaybackJobsTest.login("13900000001");
+        EditCoverAct act = Robolectric.buildActivity(EditCoverAct.class).setup().get();
+        AccountJobsTest.click(act.findViewById(R.id.chosecover));
+        // 对话框里默认选中第一张内置图
+        AccountJobsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_img));
+        RecyclerView groups = act.findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> groups.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder group = groups.getAdapter().createViewHolder(groups, groups.getAdapter().getItemViewType(0));
+        groups.getAdapter().bindViewHolder(group, 0);
+        PlaybackJobsTest.clickRow((RecyclerView) group.itemView.findViewById(R.id.recyclerview), 0);
+        ((EditText) act.findViewById(R.id.title_edt)).setText("第五夜");
+        // 没选收费方式不能建
+        AccountJobsTest.click(act.findViewById(R.id.ceate_cover));
+        assertEquals("请选择收费方式", ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.click(act.findViewById(R.id.pay_way_layout));
+        EdtPayMethodAct pay = AccountJobsTest.next(act, EdtPayMethodAct.class);
+        shadowOf(pay).clickMenuItem(0);
+        StubServerRule.waitUntil(() -> "全部免费".contentEquals(((TextView) act.findViewById(R.id.pay_way_tv)).getText()));
+        AccountJobsTest.click(act.findViewById(R.id.ceate_cover));
+        StubServerRule.waitUntil(() -> act.isFinishing());
+        assertEquals("创建成功,录音尚未保存", ShadowToast.getTextOfLatestToast());
+        List<LiteraryworksData> mine = FmApi.Factory.createService().findAlbumByUserId(1, 10, 1).blockingFirst().getData();
+        LiteraryworksData added = mine.get(mine.size() - 1);
+        assertEquals("第五夜", added.getAlbumName());
+        // 封面是上传的那张内置图
+        assertTrue(added.getUrl(), added.getUrl().endsWith(".png") && !added.getUrl().contains("album_default"));
+        // 我的专辑里点“编辑”
+        Intent intent = new Intent(FmAppcation.getApplication(), MySendAlbumAct.class).putExtra(MySendAlbumAct.ISEDT, true);
+        MySendAlbumAct albums = Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get();
+        RecyclerView list = listOf(albums, 2);
+        int row = ((BaseQuickAdapter) list.getAdapter()).getData().indexOf(((BaseQuickAdapter) list.getAdapter()).getData().stream()
+                .filter(a -> ((LiteraryworksData) a).getId() == added.getId()).findFirst().get());
+        clickChild(list, row, R.id.bianji);
+        EditCoverAct edit = AccountJobsTest.next(albums, EditCoverAct.class);
+        EditText title = edit.findViewById(R.id.title_edt);
+        RecyclerView editGroups = edit.findViewById(R.id.recyclerview);
+        int count = groups.getAdapter().getItemCount();
+        StubServerRule.waitUntil(() -> "第五夜".contentEquals(title.getText()) && editGroups.getAdapter().getItemCount() == count);
+        // 分类各组显示出来（原来的分类已勾上）
+        for (int i = 0; i < count; i++) {
+            editGroups.getAdapter().bindViewHolder(editGroups.getAdapter().createViewHolder(editGroups, 0), i);
+        }
+        title.setText("第五夜 雪");
+        AccountJobsTest.click(edit.findViewById(R.id.ceate_cover));
+        StubServerRule.waitUntil(() -> edit.isFinishing());
+        assertEquals("专辑修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("第五夜 雪", FmApi.Factory.createService().findalbumAlbumById(added.getId()).blockingFirst().getData().getAlbumName());
+        // 我的专辑的那一行随之更新
+        assertEquals("第五夜 雪", ((LiteraryworksData) ((BaseQuickAdapter) list.getAdapter()).getItem(row)).getAlbumName());
     }
 }
