@@ -218,9 +218,6 @@ public class PlaybackJobsTest {
     public void paidRecordingAsksToBuyAndIsBoughtAfterARecharge() throws Exception {
         UserBean me = login("13800000000");
         longService();
-        // 先把 100 华语币的余额全部提现
-        FmApi.Factory.createService().addPasswordForPay("654321", me.getId()).blockingFirst();
-        FmApi.Factory.createService().addWithdraw("听众", me.getId(), 0, 10, "654321", "listener@example.com").blockingFirst();
         // 春日来信第二封 10 华语币
         PlayVoiceActivity act = open(5, 2).get();
         circleButton(act, act.getString(R.string.ok));
