@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brilanix.huayu.huayulive.ActivityLifeClass;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
+import com.brilanix.huayu.huayulive.utils.NotifyUtils;
+import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 import com.netease.nimlib.sdk.NimServer;
 import com.solvovia.ystartlibrary.rx.RxBus;
 
@@ -60,14 +63,20 @@ public class StubServerRule extends ExternalResource {
 
     /**
      * Each test is a new start of the app, but Robolectric keeps one class loader for all of them:
-     * the app's process-wide singletons (buses, the local store, ButterKnife's click gate, the IM
-     * world) are set back as a new process would have them.
+     * the app's process-wide singletons (buses, the local store, ButterKnife's click gate, the
+     * floating bubble, the notification, the IM world) are set back as a new process would have them.
      */
     private static void freshProcess() throws Exception {
         setStatic(RxBus.class, "Bus", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(DaoManager.class, "instance", null);
+        setStatic(FloatingView.class, "mInstance", null);
+        setStatic(ActivityLifeClass.class, "currentActivity", null);
+        setStatic(ActivityLifeClass.class, "isShowFloat", false);
+        setStatic(NotifyUtils.class, "playNotifyReceiver", null);
+        setStatic(NotifyUtils.class, "manager", null);
+        setStatic(NotifyUtils.class, "rxManager", null);
         DaoManager.init(RuntimeEnvironment.getApplication());
         NimServer.reset();
     }
