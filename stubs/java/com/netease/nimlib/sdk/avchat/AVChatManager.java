@@ -2,8 +2,9 @@
  * Stand-in for NetEase AVChat's AVChatManager: co-host ("mic") audio/video channels of a live room.
  * Not rebuilt: there is no AVChat server, media engine, microphone/speaker routing, audio mixing,
  * live push or video rendering. Requests are accepted and answered on the main thread: createRoom
- * and leaveRoom2 succeed, and leaving tells the registered observers onLeaveChannel. Device and
- * mixing calls change nothing, except that the microphone mute flag is kept.
+ * and leaveRoom2 succeed, and leaving tells the registered observers onLeaveChannel. Device calls
+ * change nothing, except that the microphone mute flag is kept; mixing plays nothing but keeps the
+ * file being mixed (null once stopped) and the playback volume.
  */
 package com.netease.nimlib.sdk.avchat;
 
@@ -24,6 +25,8 @@ public class AVChatManager {
 
     private final List<AVChatStateObserver> observers = new ArrayList<>();
     private boolean microphoneMute;
+    private String audioMixingFile;
+    private float audioMixingPlaybackVolume = 1f;
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -84,12 +87,23 @@ public class AVChatManager {
     }
 
     public void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle, float volume) {
+        audioMixingFile = filePath;
     }
 
     public void stopAudioMixing() {
+        audioMixingFile = null;
+    }
+
+    public String getAudioMixingFile() {
+        return audioMixingFile;
     }
 
     public void setAudioMixingPlaybackVolume(float volume) {
+        audioMixingPlaybackVolume = volume;
+    }
+
+    public float getAudioMixingPlaybackVolume() {
+        return audioMixingPlaybackVolume;
     }
 
     public void setAudioMixingSendVolume(float volume) {

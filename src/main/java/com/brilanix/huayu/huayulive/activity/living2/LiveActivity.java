@@ -240,7 +240,7 @@ public class LiveActivity extends LivePlayerBaseActivity<LivingPresenter> implem
     private Bitmap[] mWaterMaskBitmapDynamic;
     private Bitmap mWaterMaskBitmapStatic;
     private int rotation;
-    private int position = 0;
+    private int position = -1;
     private boolean mHasSetFilterType = false;
     private boolean isUninitVideoEffect = false;
     private boolean mIsmWaterMaskAdded = false;
@@ -1549,6 +1549,7 @@ public class LiveActivity extends LivePlayerBaseActivity<LivingPresenter> implem
                 break;
             case 1025:
                 AVChatManager.getInstance().stopAudioMixing();
+                position = -1;
                 ismusicplaying = false;
                 break;
             case 1026:

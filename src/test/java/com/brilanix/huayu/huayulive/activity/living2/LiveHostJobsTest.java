@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +26,7 @@ import com.brilanix.huayu.huayulive.activity.liveing.constant.PushMicNotificatio
 import com.brilanix.huayu.huayulive.activity.living2.finishiActivity.LiveFinishAcitivity;
 import com.brilanix.huayu.huayulive.activity.living2.module.ConnectedAttachment;
 import com.brilanix.huayu.huayulive.activity.living2.module.GiftAttachment;
+import com.brilanix.huayu.huayulive.config.Config;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -40,7 +42,9 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -338,5 +342,60 @@ public class LiveHostJobsTest {
         StubServerRule.waitUntil(() -> heard.stream().anyMatch(m -> m.getAttachment() instanceof ChatRoomNotificationAttachment
                 && ((ChatRoomNotificationAttachment) m.getAttachment()).getExtension() != null
                 && "听众点播时间".equals(((ChatRoomNotificationAttachment) m.getAttachment()).getExtension().get("huati"))));
+    }
+
+    /** The rows of the bottom dialog with that tag, laid out. */
+    private RecyclerView panel(int button, String tag) {
+        click(host.findViewById(button));
+        RecyclerView rows = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.mycyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return rows;
+    }
+
+    /** A song in the phone's media store; returns its file. */
+    private String addSong(String name, int millis) {
+        android.content.ContentValues song = new android.content.ContentValues();
+        song.put(android.provider.MediaStore.Audio.Media.DISPLAY_NAME, name);
+        song.put(android.provider.MediaStore.Audio.Media.ARTIST, "林晓");
+        song.put(android.provider.MediaStore.Audio.Media.DURATION, millis);
+        android.net.Uri uri = host.getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        android.database.Cursor row = host.getContentResolver().query(uri, null, null, null, null);
+        row.moveToFirst();
+        String file = row.getString(row.getColumnIndexOrThrow(android.provider.MediaStore.Audio.Media.DATA));
+        row.close();
+        return file;
+    }
+
+    @Test
+    public void hostMixesALocalSongAndABundledEffectWithTheKeptVolume() throws Exception {
+        // the phone's songs: only those over 200 s are listed
+        addSong("铃声.mp3", 30000);
+        String song = addSong("夜曲.mp3", 240000);
+        assertTrue(song, song.contains("/Music/夜曲"));
+        GeneralPreferencesUtils.setSharedPreference(host, Config.beijingvolum, 0.5f);
+
+        RecyclerView rows = panel(R.id.yinyue, "MusicFragment");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("夜曲.mp3-林晓", ((TextView) rows.getChildAt(0).findViewById(R.id.music_title)).getText().toString());
+        click(rows.getChildAt(0));
+        assertEquals(song, AVChatManager.getInstance().getAudioMixingFile());
+        assertEquals(0.5f, AVChatManager.getInstance().getAudioMixingPlaybackVolume(), 0);
+        // the background slider: the mixer follows and the next opening reads it back
+        SeekBar slider = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MusicFragment")).getView().findViewById(R.id.music_song_volume_control_playback);
+        slider.setProgress(80);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        assertEquals(0.8f, AVChatManager.getInstance().getAudioMixingPlaybackVolume(), 0);
+        assertEquals(0.8f, GeneralPreferencesUtils.getSharedPreference(host, Config.beijingvolum, 1f), 0);
+        // the playing row taps off
+        click(rows.getChildAt(0));
+        assertEquals(null, AVChatManager.getInstance().getAudioMixingFile());
+
+        // the effects: the bundled clip is copied out and mixed once
+        rows = panel(R.id.yinxiao, "TexiaoFragment");
+        click(rows.getChildAt(0));
+        String effect = android.os.Environment.getExternalStorageDirectory() + "/" + host.getPackageName() + "/music/daxiao.mp3";
+        assertEquals(effect, AVChatManager.getInstance().getAudioMixingFile());
+        assertEquals(2044, new File(effect).length());
     }
 }
