@@ -77,6 +77,8 @@ public class StubServerRule extends ExternalResource {
         setStatic(NotifyUtils.class, "playNotifyReceiver", null);
         setStatic(NotifyUtils.class, "manager", null);
         setStatic(NotifyUtils.class, "rxManager", null);
+        setStatic(NotifyUtils.class, "literview", null);
+        setStatic(NotifyUtils.class, "isShowNotify", false);
         DaoManager.init(RuntimeEnvironment.getApplication());
         NimServer.reset();
     }
