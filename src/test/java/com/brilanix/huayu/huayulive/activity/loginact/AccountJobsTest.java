@@ -183,9 +183,17 @@ public class AccountJobsTest {
     @Test
     public void declinedConsentAsksAgainOnTheNextStart() throws Exception {
         MainActivity main = main().get();
-        StubServerRule.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.negtive) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negtive).performClick();
+        // the consent dialog and the ad dialog come from two answers, in either order
+        final View[] negative = new View[1];
+        StubServerRule.waitUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.findViewById(R.id.negtive) != null) {
+                    negative[0] = d.findViewById(R.id.negtive);
+                }
+            }
+            return negative[0] != null;
+        });
+        negative[0].performClick();
         assertEquals(Intent.CATEGORY_HOME, shadowOf(main).getNextStartedActivity().getCategories().iterator().next());
         assertFalse(GeneralPreferencesUtils.getSharedPreference(main, Config.ISCHECK, false));
     }
