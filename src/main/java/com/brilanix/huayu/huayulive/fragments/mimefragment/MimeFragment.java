@@ -419,7 +419,5 @@ public class MimeFragment extends AjinBaseFragment implements BaseQuickAdapter.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null. A second unbind throws.
-        unbinder.unbind();
     }
 }

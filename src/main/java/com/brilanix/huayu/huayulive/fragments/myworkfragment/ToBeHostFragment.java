@@ -111,8 +111,6 @@ public class ToBeHostFragment extends AjinBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views so they are not held after this fragment's view is gone.
-        unbinder.unbind();
     }
     /**
      * Called through the binding for btn_tobehost. Logged-in users go to ToHostAct, everyone else

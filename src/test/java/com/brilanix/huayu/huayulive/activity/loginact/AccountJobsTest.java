@@ -181,6 +181,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void leavingTheAppDestroysTheMainScreenAndItsTabs() throws Exception {
+        ActivityController<MainActivity> controller = main();
+        StubServerRule.waitUntil(() -> mine(controller.get()).getView() != null);
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
     public void declinedConsentAsksAgainOnTheNextStart() throws Exception {
         MainActivity main = main().get();
         // the consent dialog and the ad dialog come from two answers, in either order
