@@ -16,7 +16,10 @@ import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 import com.netease.nimlib.sdk.NimServer;
 import com.solvovia.ystartlibrary.rx.RxBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 /**
  * Starts the stub server in-process on a free port and points the JVM's standard proxy settings at
@@ -49,6 +54,31 @@ public class StubServerRule extends ExternalResource {
         int port = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        trustTheServer();
+    }
+
+    /**
+     * The HTTPS side: a certificate for the app's HTTPS host, which the JVM trusts through its
+     * standard trust-store settings, as a device trusts a certificate it was given.
+     */
+    private static void trustTheServer() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder()
+                .addSubjectAlternativeName("web.service.example").build();
+        int port = StubServer.startTunnel(new HandshakeCertificates.Builder()
+                .heldCertificate(certificate).build().sslContext());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("stub-server", certificate.certificate());
+        File file = File.createTempFile("stub-server-trust", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            trusted.store(out, "stub-server".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stub-server");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @Override
@@ -56,6 +86,8 @@ public class StubServerRule extends ExternalResource {
         StubServer.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         if (!crashes.isEmpty()) {
             throw new AssertionError("the app crashed", crashes.get(0));
         }

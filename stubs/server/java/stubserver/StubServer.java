@@ -9,12 +9,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stands in for the app's REST server (http://web.fmapp.example/hy/, see FmApi) and for the hosts its
@@ -23,12 +29,14 @@ import java.util.concurrent.Executors;
  * with absolute URIs: paths under /hy/ are answered as API calls in the BaseResponse envelope
  * {"code":200,"msg":"...","data":...,"total":N}; any other path is a picture or audio file, seeded
  * (stubserver/media on the class path) or uploaded. State lives in memory, seeded from
- * stubserver/seed.json. Not done: HTTPS, real SMS, real payments (an order is paid only by
+ * stubserver/seed.json. HTTPS calls (OkGo's, to https://web.service.example/hy/) come through
+ * {@link #startTunnel}. Not done: real SMS, real payments (an order is paid only by
  * {@link #payNotice}), live streams, h5 pages.
  */
 public class StubServer {
 
     private static HttpServer server;
+    private static ServerSocket tunnel;
     static Store store;
     private static final Map<String, Api.Route> ROUTES = new HashMap<>();
 
@@ -54,7 +62,83 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * Opens the HTTPS side: a CONNECT proxy (https.proxyHost=127.0.0.1, https.proxyPort=the returned
+     * port) whose TLS, with tls's certificate, ends here; the requests go on to the HTTP side. After start.
+     */
+    public static synchronized int startTunnel(SSLContext tls) throws IOException {
+        final int httpPort = server.getAddress().getPort();
+        final ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        tunnel = listener;
+        daemon(() -> {
+            while (!listener.isClosed()) {
+                try {
+                    Socket client = listener.accept();
+                    daemon(() -> connect(client, tls, httpPort));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return listener.getLocalPort();
+    }
+
+    private static void connect(Socket client, SSLContext tls, int httpPort) {
+        try {
+            // CONNECT host:443 的请求头以空行结束
+            InputStream in = client.getInputStream();
+            int tail = 0;
+            while (tail != 0x0d0a0d0a) {
+                int b = in.read();
+                if (b < 0) {
+                    client.close();
+                    return;
+                }
+                tail = tail << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), httpPort);
+            daemon(() -> pipe(secure, plain));
+            pipe(plain, secure);
+        } catch (IOException e) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** 单向转发，一方结束即关闭两端 */
+    private static void pipe(Socket from, Socket to) {
+        try (Socket a = from; Socket b = to) {
+            InputStream in = a.getInputStream();
+            OutputStream out = b.getOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread t = new Thread(task, "stub-server-tunnel");
+        t.setDaemon(true);
+        t.start();
+    }
+
     public static synchronized void stop() {
+        if (tunnel != null) {
+            try {
+                tunnel.close();
+            } catch (IOException ignored) {
+            }
+            tunnel = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;

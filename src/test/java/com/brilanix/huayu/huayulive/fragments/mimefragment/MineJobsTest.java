@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /**
@@ -170,7 +171,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void phoneChangeRefusesAnOldPhoneThatIsNotTheStoredOne() throws Exception {
+    public void changeTheBoundPhoneOverHttps() throws Exception {
         ActivityController<MainActivity> controller = signedInMain();
         MainActivity main = controller.get();
         clickRow(main, "更改手机");
@@ -180,6 +181,22 @@ public class MineJobsTest {
         type(change, R.id.et_code, "123456");
         click(change.findViewById(R.id.bt_change_phone));
         assertEquals("旧手机号码输入错误", ShadowToast.getTextOfLatestToast());
+
+        click(change.findViewById(R.id.bt_get_code));
+        waitToast("获取验证码成功");
+        assertFalse(change.findViewById(R.id.bt_get_code).isEnabled());
+        type(change, R.id.et_old_phone, "13800000000");
+        type(change, R.id.et_code, "000000");
+        click(change.findViewById(R.id.bt_change_phone));
+        waitToast("验证码错误");
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.et_code, StubServer.lastCode("13700000020"));
+        click(change.findViewById(R.id.bt_change_phone));
+        StubServerRule.waitUntil(change::isFinishing);
+        assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        StubServerRule.waitUntil(() -> "13700000020".equals(DaoManager.getInstance().getUserBean().getPhone()));
     }
 
     @Test
