@@ -102,7 +102,9 @@ final class HomeApi extends Api {
             JsonObject file = r.has("sign") ? db().first("files", "vid", r.s("sign")) : null;
             rec.addProperty("playUrl", file == null ? "http://media.example/audio/silence.wav" : Store.s(file, "url"));
             rec.addProperty("playNumber", 0);
-            rec.addProperty("money", Store.l(a, "bumSet") > 0 ? (long) a.get("bumMoney").getAsDouble() : 0);
+            // type 100 全部免费，200 前 bumSet 集免费，300 每集收费
+            long type = Store.l(a, "type"), episode = db().where("recordings", "albumId", Store.l(a, "id")).size() + 1;
+            rec.addProperty("money", type == 300 || type == 200 && episode > Store.l(a, "bumSet") ? (long) a.get("bumMoney").getAsDouble() : 0);
             rec.addProperty("auditStatus", 1);
             rec.addProperty("displayStatus", 1);
             rec.addProperty("sort", db().where("recordings", "albumId", Store.l(a, "id")).size() + 1);
@@ -304,7 +306,7 @@ final class HomeApi extends Api {
         v.addProperty("count", db().where("recordings", "albumId", id).size());
         v.addProperty("playNumber", plays);
         v.addProperty("playNumberAfter", String.valueOf(plays));
-        v.addProperty("free", Store.l(a, "bumSet") == 0 || a.get("bumMoney").getAsDouble() == 0);
+        v.addProperty("free", Store.l(a, "type") == 100 || a.get("bumMoney").getAsDouble() == 0);
         v.addProperty("buyStatus", WalletApi.bought(viewer, id, 0) ? 1 : 0);
         return v;
     }

@@ -144,7 +144,7 @@ final class WalletApi extends Api {
             wx.addProperty("sign", "STUB");
             return str(wx.toString());
         }
-        return str("out_trade_no=" + no + "&total_amount=" + money + "&subject=" + kind + "&sign=STUB");
+        return str("out_trade_no=" + no + "&total_amount=" + ("recharge".equals(kind) ? money / 10 : money) + "&subject=" + kind + "&sign=STUB");
     }
 
     /** 到账通知：充值入账或会员延长一年 */

@@ -14,7 +14,7 @@ public class LiteraryworksData {
     private long createTime;
     private int type;
     private int chargeStatus;
-    private int bumMoney;
+    private double bumMoney;
     private int bumSet;
     private int finishStatus;
     private int playNumber;
@@ -103,11 +103,11 @@ public class LiteraryworksData {
         this.chargeStatus = chargeStatus;
     }
 
-    public int getBumMoney() {
+    public double getBumMoney() {
         return bumMoney;
     }
 
-    public void setBumMoney(int bumMoney) {
+    public void setBumMoney(double bumMoney) {
         this.bumMoney = bumMoney;
     }
 

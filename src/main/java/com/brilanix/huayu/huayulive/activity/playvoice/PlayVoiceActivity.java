@@ -265,7 +265,7 @@ public class PlayVoiceActivity extends AjinBaseAct<PinglunPrenster> implements P
      * label stays as it was, so the next tap sends the same request again.
      */
     private void addColl() {
-        FmApi.Factory.createService().addCollection(200, "" + lvid, "" + userId).subscribeOn(Schedulers.io())
+        FmApi.Factory.createService().addCollection(200, "" + recodingId, "" + userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<CollectionBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -294,7 +294,7 @@ public class PlayVoiceActivity extends AjinBaseAct<PinglunPrenster> implements P
 
 
     private void canaelColl() {
-        FmApi.Factory.createService().cancelCollection(200, "" + lvid, "" + userId).subscribeOn(Schedulers.io())
+        FmApi.Factory.createService().cancelCollection(200, "" + recodingId, "" + userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -1,6 +1,7 @@
 package com.brilanix.huayu.huayulive.activity.myalbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -228,11 +229,23 @@ public class AlbumJobsTest {
             editGroups.getAdapter().bindViewHolder(editGroups.getAdapter().createViewHolder(editGroups, 0), i);
         }
         title.setText("第五夜 雪");
+        // 全部收费，每集 2.5
+        AccountJobsTest.click(edit.findViewById(R.id.pay_way_layout));
+        EdtPayMethodAct price = AccountJobsTest.next(edit, EdtPayMethodAct.class);
+        AccountJobsTest.clickText(price.getWindow().getDecorView(), "全部收费");
+        StubServerRule.waitUntil(() -> price.findViewById(R.id.moneny_edt) != null);
+        AccountJobsTest.type(price, R.id.moneny_edt, "2.5");
+        shadowOf(price).clickMenuItem(0);
+        StubServerRule.waitUntil(() -> "每集收费2.5(元)".contentEquals(((TextView) edit.findViewById(R.id.pay_way_tv)).getText()));
         AccountJobsTest.click(edit.findViewById(R.id.ceate_cover));
         StubServerRule.waitUntil(() -> edit.isFinishing());
         assertEquals("专辑修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("第五夜 雪", FmApi.Factory.createService().findalbumAlbumById(added.getId()).blockingFirst().getData().getAlbumName());
         // 我的专辑的那一行随之更新
         assertEquals("第五夜 雪", ((LiteraryworksData) ((BaseQuickAdapter) list.getAdapter()).getItem(row)).getAlbumName());
+        // 再打开我的录音：这张专辑带着价格列出来，标为付费
+        LiteraryworksData priced = (LiteraryworksData) ((BaseQuickAdapter) listOf(Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get(), 2).getAdapter()).getItem(row);
+        assertEquals(2.5, priced.getBumMoney(), 0);
+        assertFalse(priced.isFree());
     }
 }

@@ -246,7 +246,7 @@ public class PlaybackJobsTest {
 
     @Test
     public void playerStepsNextAndPreviousAndTakesComments() throws Exception {
-        login("13800000000");
+        UserBean me = login("13800000000");
         longService();
         PlayVoiceActivity act = open(1, 1).get();
         TextView title = act.findViewById(R.id.text_title);
@@ -257,6 +257,11 @@ public class PlaybackJobsTest {
         assertEquals(1, playing());
         AccountJobsTest.click(act.findViewById(R.id.next));
         StubServerRule.waitUntil(() -> "第二夜 灯".contentEquals(title.getText()) && playing() == 2);
+        // 收藏的是正在放的这一条
+        TextView coll = act.findViewById(R.id.tv_is_coll);
+        AccountJobsTest.click(coll);
+        StubServerRule.waitUntil(() -> "取消收藏".contentEquals(coll.getText()));
+        assertEquals(2, FmApi.Factory.createService().findCollection(1, 10, 200, me.getId()).blockingFirst().getData().get(0).getId());
         AccountJobsTest.click(act.findViewById(R.id.perours));
         StubServerRule.waitUntil(() -> "第一夜 雨".contentEquals(title.getText()) && playing() == 1);
         // 评论（已有一条别人的）：发一条，列表和计数更新，服务端存下；再删掉

@@ -118,7 +118,7 @@ public class WalletJobsTest {
         recharge.findViewById(R.id.go_pay_button).performClick();
         StubServerRule.waitUntil(recharge::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(paidOrders.get(0).contains("total_amount=100"));
+        assertTrue(paidOrders.get(0).contains("total_amount=10.0&"));
         // 支付宝说已付，但服务器还没收到到账通知：余额不变
         assertEquals("0", walletBalance());
         assertTrue(StubServer.payNotice(orderNo(paidOrders.get(0))));

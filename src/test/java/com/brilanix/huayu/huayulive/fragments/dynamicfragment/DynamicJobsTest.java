@@ -207,7 +207,7 @@ public class DynamicJobsTest {
     static void paidPost(double price) {
         login("13900000002");
         FmApi api = FmApi.Factory.createService();
-        long album = api.addAlbum("付费小集", 12, 2, "要买的", 200, 1, 1, price).blockingFirst().getData().getId();
+        long album = api.addAlbum("付费小集", 12, 2, "要买的", 300, 0, 1, price).blockingFirst().getData().getId();
         api.addRecording(album, "付费一集", 2, "").blockingFirst();
         long rec = api.findRecordingByUser(1, 1, 2).blockingFirst().getData().get(0).getId();
         api.addArticleByAlbum(2, rec, "付费录音上线").blockingFirst();
