@@ -69,7 +69,8 @@ final class LiveApi extends Api {
             JsonObject d = new JsonObject();
             d.addProperty("id", Store.l(room, "id"));
             d.addProperty("liveId", Store.l(room, "id"));
-            d.addProperty("personCount", Store.l(room, "personCount"));
+            // 在线人数：云信聊天室里现在的人
+            d.addProperty("personCount", NimServer.onlineCount(Store.s(room, "roomId")));
             d.addProperty("totalPersonCount", Store.l(room, "personCount"));
             d.addProperty("startTime", Store.l(room, "startTime"));
             return d;

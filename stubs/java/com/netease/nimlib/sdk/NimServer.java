@@ -37,6 +37,12 @@ public final class NimServer {
         }
     }
 
+    /** 聊天室里现在的人数（App 的服务器替身按它答在线人数）；没有这个聊天室是 0 */
+    public static int onlineCount(String roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? 0 : room.online.size();
+    }
+
     /** 清空所有帐号和聊天室，App 的 NIMClient 换成新的 */
     public static void reset() {
         online.clear();

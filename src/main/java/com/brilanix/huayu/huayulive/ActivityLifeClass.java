@@ -7,7 +7,7 @@ import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 
 /**
  * 监听 Activity 的生命周期: 记录前台的 Activity 数, 进入后台 / 回到前台时通知 ActivitySate,
- * 开始播放后把悬浮窗放到当前显示的 Activity 上
+ * 开始播放后把悬浮窗放到当前显示的 Activity 上, 直播停止后去掉
  */
 public class ActivityLifeClass implements Application.ActivityLifecycleCallbacks {
 
@@ -34,6 +34,12 @@ public class ActivityLifeClass implements Application.ActivityLifecycleCallbacks
         if (currentActivity != null) {
             addFloat(currentActivity);
         }
+    }
+
+    //直播停止时调用, 去掉悬浮窗
+    public static void hideFloat() {
+        isShowFloat = false;
+        FloatingView.get().remove();
     }
 
     private static void addFloat(Activity activity) {

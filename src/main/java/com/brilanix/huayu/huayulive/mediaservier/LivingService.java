@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.sdk.NESDKConfig;
+import com.brilanix.huayu.huayulive.ActivityLifeClass;
 import com.brilanix.huayu.huayulive.FmAppcation;
 import com.brilanix.huayu.huayulive.activity.liveing.model.AudiceBean;
 import com.brilanix.huayu.huayulive.eventMessage.MessageEvent;
@@ -166,6 +167,7 @@ public class LivingService extends Service implements NELivePlayer.OnPreparedLis
         fmAppcation.setPlayStatus(2);
         fmAppcation.setAudiceBean(null);
         mAudiceBean=null;
+        ActivityLifeClass.hideFloat();
         EventBus.getDefault().post(new MessageEvent(1068, "主播关闭，去看看其他主播吧"));
     }
 
@@ -233,6 +235,7 @@ public class LivingService extends Service implements NELivePlayer.OnPreparedLis
         // it. Before this point it stays null.
         mLivePlayer.start();
         fmAppcation.setPlayStatus(3);//播放状态
+        ActivityLifeClass.showFloat();
         fmAppcation.setAudiceBean(mAudiceBean);//保存信息在应用全局
         EventBus.getDefault().post(new MessageEvent(1050, mAudiceBean));//通知 更新底部标签 和 播放动画,保存点播信息
         PlayIng(true);

@@ -170,6 +170,7 @@ public class WaitLiveAct extends WillLiveAct {
                             System.out.println("time="+time_long);
                             System.out.println("id="+DaoManager.getInstance().getUserBean().getId());
                             ImageUtil.displayPic(WaitLiveAct.this,beans.getUrl(),cover_img);
+                            httppath = beans.getUrl();
 
                             //标题 话题
 

@@ -20,6 +20,7 @@ import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.brilanix.huayu.huayulive.config.Config;
 import com.brilanix.huayu.huayulive.mediaservier.LivingService;
 import com.brilanix.huayu.huayulive.utils.LoginUtils;
+import com.brilanix.huayu.huayulive.utils.newfloatview.FloatingView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -181,8 +182,10 @@ public class AudienceJobsTest {
         NIMClient host = host("1", "100001");
         List<ChatRoomMessage> hostSees = new ArrayList<>();
         host.service(ChatRoomServiceObserver.class).observeReceiveMessage(hostSees::addAll, true);
+        // 另一位听众已在房间里：在线人数是聊天室里现在的人（主播和他）
+        host("4", "100001");
         AudienceActivity room = open(next);
-        StubServerRule.waitUntil(() -> shows(room, "在线:128") && FmAppcation.getInstance().getPlayStatus() == 3);
+        StubServerRule.waitUntil(() -> shows(room, "在线:2") && FmAppcation.getInstance().getPlayStatus() == 3);
         List<String> texts = StubServerRule.visibleTexts(room, false);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("林晓", "FM100001", "今晚讲《夜行记》番外", "+关注", "主播:未上榜")));
         assertEquals("http://stream.example/live/1.flv", FmAppcation.getInstance().getAudiceBean().getRtmpPullUrl());
@@ -227,9 +230,14 @@ public class AudienceJobsTest {
         StubServerRule.waitUntil(room::isFinishing);
         assertEquals(3, FmAppcation.getInstance().getPlayStatus());
         assertFalse(stopped().contains(LivingService.class.getName()));
-        // 悬浮球回到正在播放的直播间
-        new com.brilanix.huayu.huayulive.utils.newfloatview.EnFloatingView(room).getWindowView().performClick();
-        Intent back = shadowOf(room).getNextStartedActivity();
+        // 首页上有悬浮球，点它回到正在播放的直播间
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(home);
+        View bubble = FloatingView.get().getWindowView();
+        assertTrue(bubble.getRootView() == home.get().getWindow().getDecorView());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        bubble.performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1, back.getExtras().getLong(Config.UID));
 
         AudienceActivity again = open(back);
@@ -240,6 +248,10 @@ public class AudienceJobsTest {
         click(dialogView(), "确定");
         StubServerRule.waitUntil(again::isFinishing);
         assertTrue(stopped().contains(LivingService.class.getName()));
+        // 系统停下服务，悬浮球也没了
+        living.destroy();
+        living = null;
+        assertFalse(bubble.isAttachedToWindow());
         // 聊天室里只剩主播
         host.service(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("100001"), 1).setCallback(new RequestCallback<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData>() {
             @Override

@@ -266,12 +266,7 @@ public class HostTabJobsTest {
         StubServerRule.waitUntil(() -> book.start_live.getVisibility() == View.VISIBLE);
         assertEquals(0, ask("live/findLiveForNotLive", "start=1&limit=10").getAsJsonArray("data").size());
 
-        // a new booking needs a time in the future
-        click(book.findViewById(R.id.start_live));
-        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
-        click(book.findViewById(R.id.chosecover));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_img));
-        StubServerRule.waitUntil(() -> "封面修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the loaded cover is kept; a new booking needs a time in the future
         book.livetime_tv.setText("");
         click(book.findViewById(R.id.start_live));
         assertEquals("请选择直播时间", ShadowToast.getTextOfLatestToast());
@@ -281,6 +276,7 @@ public class HostTabJobsTest {
         JsonObject room = ask("live/findLiveForNotLive", "start=1&limit=10").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("周五相声夜·加场", room.get("title").getAsString());
         assertTrue(room.get("beginTime").getAsLong() > System.currentTimeMillis());
+        assertEquals("/image/room3.png", room.get("url").getAsString());
 
         // the booked live starts from the same screen
         click(book.findViewById(R.id.start_pr_live));
