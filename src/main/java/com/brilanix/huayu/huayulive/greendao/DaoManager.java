@@ -2,6 +2,7 @@ package com.brilanix.huayu.huayulive.greendao;
 
 import android.content.Context;
 
+import com.brilanix.huayu.huayulive.FmAppcation;
 import com.brilanix.huayu.huayulive.activity.playvoice.YinPinBean;
 import com.brilanix.huayu.huayulive.config.Config;
 import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
@@ -48,6 +49,7 @@ public class DaoManager {
     public void logout(Context context) {
         mDaoSession.getUserBeanDao().deleteAll();
         GeneralPreferencesUtils.setSharedPreference(context, Config.ISLOGIN, false);
+        FmAppcation.getInstance().setHasPrivateChat(false);
     }
 
     //看过的直播间

@@ -118,6 +118,7 @@ public class MineJobsTest {
         ActivityController<MainActivity> controller = signedInMain();
         MainActivity main = controller.get();
         StubServerRule.waitUntil(() -> "听友小王".equals(nick(main)));
+        StubServerRule.waitUntil(() -> FmAppcation.getInstance().isHasPrivateChat());
         clickRow(main, "钱包");
         next(main, HyWalletAct.class);
         clickRow(main, "设置");
@@ -126,6 +127,9 @@ public class MineJobsTest {
         assertTrue(setting.isFinishing());
         assertFalse(loggedIn());
         StubServerRule.waitUntil(() -> "点击登陆".equals(nick(main)));
+        // no unread dot is left on 我的私信
+        controller.pause().resume();
+        assertFalse(mine(main).mineHomeData.get(4).isprivateChat);
         clickRow(main, "钱包");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the IM session ended too: signing the account in elsewhere kicks nobody out here
@@ -217,6 +221,8 @@ public class MineJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertFalse(loggedIn());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        assertFalse(mine(main).mineHomeData.get(4).isprivateChat);
     }
 
     @Test
