@@ -110,7 +110,7 @@ final class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** 按路径找文件：先找上传的，再按文件名找种子图片/音频（各图片主机共用） */
+    /** 按路径找文件：先找上传的，再按文件名找种子图片/音频/协议页（各图片主机共用） */
     Media media(String path) {
         Media m = uploads.get(path);
         if (m != null) {
@@ -144,6 +144,8 @@ final class Store {
             return "audio/mpeg";
         } else if (n.endsWith(".mp4")) {
             return "video/mp4";
+        } else if (n.endsWith(".html")) {
+            return "text/html;charset=utf-8";
         }
         return "application/octet-stream";
     }

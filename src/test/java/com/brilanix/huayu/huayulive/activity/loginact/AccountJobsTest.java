@@ -33,6 +33,8 @@ import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -174,6 +176,9 @@ public class AccountJobsTest {
         assertEquals("隐私协议", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("http://agreements.example/admin/assets/agreement/yszc.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
 
         click(consent.findViewById(R.id.positive));
         assertFalse(consent.isShowing());
