@@ -311,8 +311,9 @@ public class NIMClient {
 
         @Override
         public InvocationFuture<ChatRoomMember> markChatRoomManager(boolean isAdd, MemberOption option) {
-            Room room = joined(option.getRoomId());
-            if (room == null) {
+            Room room = NimServer.rooms.get(option.getRoomId());
+            // 房主登录着就能设房管，不必在房间里（“我的房管”里解除）
+            if (room == null || joined(room.roomId) == null && !room.creator.equals(account)) {
                 return failed(NOT_ENTERED);
             }
             Member operator = room.member(me());

@@ -26,7 +26,7 @@ import java.util.List;
  * opens that user's centre page.
  */
 public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements BlackListContact.BlackListview,
-        BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
@@ -58,6 +58,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
         recyclerView.addItemDecoration(decoration);
 
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         swiperefresh.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this,recyclerView);
         // The first fetch uses whatever start holds. The presenter treats only 1 as a refresh that
@@ -138,5 +139,15 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserCenterAct.startUserCenterAct(this, ((BlackListBean) adapter.getItem(position)).getId());
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.delet) {
+            postion = position;
+            mPresenter.updBlackList(mActivity, ((BlackListBean) adapter.getItem(position)).getId());
+        } else {
+            onItemClick(adapter, view, position);
+        }
     }
 }

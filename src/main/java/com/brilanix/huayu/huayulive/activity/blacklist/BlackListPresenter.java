@@ -1,12 +1,12 @@
 package com.brilanix.huayu.huayulive.activity.blacklist;
 
-import com.brilanix.huayu.huayulive.activity.living2.presenter.Fangguanbean;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.model.BlackListBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.solvovia.ystartlibrary.base.BasePresenterImpl;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
+import com.solvovia.ystartlibrary.net.model.NoDataResponse;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
 import com.solvovia.ystartlibrary.net.rx.RxTransformer;
 import com.solvovia.ystartlibrary.utils.ToastUtil;
@@ -63,13 +63,13 @@ public class BlackListPresenter extends BasePresenterImpl<BlackListContact.Black
     public void updBlackList(RxAppCompatActivity mActivity, long id) {
         // The loading dialog is closed on both the success path and the failure path.
         mBaseIView.showLoading("取消房管");
-        // The second argument is the signed-in user's id from the local store.
-        FmApi.Factory.createService().updRoomManage(id, DaoManager.getInstance().getUserBean().getId())
+        // The last argument is the signed-in user's id from the local store.
+        FmApi.Factory.createService().updBlacklist(0L, 0L, id, DaoManager.getInstance().getUserBean().getId())
                 .compose(RxTransformer.errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Fangguanbean>(){
+                .subscribe(new BaseObserver<NoDataResponse>(){
                     @Override
-                    protected void onSuccess(Fangguanbean fangguanbean) {
+                    protected void onSuccess(NoDataResponse response) {
                         ToastUtil.showToast("取消成功");
                         // The view removes its stored row before the dialog closes.
                         mBaseIView.updBlackListSuccess();

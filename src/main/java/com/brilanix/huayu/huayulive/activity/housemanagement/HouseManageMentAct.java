@@ -31,7 +31,7 @@ import java.util.List;
 /***
  * 我的房管
  */
-public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> implements HoseManageContact.HoseManageview, BaseQuickAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> implements HoseManageContact.HoseManageview, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.swiperefresh)
@@ -57,6 +57,7 @@ public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> impleme
         itemDecoration.setColor(ContextCompat.getColor(HouseManageMentAct.this, R.color.default_layout_color));
         recyclerView.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         swiperefresh.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
         // First load runs before the empty view is set; the empty view shows only once data comes
@@ -165,5 +166,15 @@ public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> impleme
         // Opens the clicked manager's user centre.
         HouseManageMentBean bean = (HouseManageMentBean) adapter.getItem(position);
         UserCenterAct.startUserCenterAct(this, bean.getManageUserId());
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.delet) {
+            postion = position;
+            setfangguan(String.valueOf(((HouseManageMentBean) adapter.getItem(position)).getManageUserId()));
+        } else {
+            onItemClick(adapter, view, position);
+        }
     }
 }

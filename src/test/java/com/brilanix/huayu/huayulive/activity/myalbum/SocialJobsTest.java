@@ -20,6 +20,16 @@ import com.brilanix.huayu.huayulive.activity.loginact.LoginActivity;
 import com.brilanix.huayu.huayulive.activity.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -213,11 +223,16 @@ public class SocialJobsTest {
         addRow("blacklist", "{hostId:1,userId:4}");
         addRow("managers", "{hostId:1,userId:2}");
         MainActivity main = mine("13900000001");
+        // 周默 is a manager in the host's IM room too
+        NIMClient.getService(ChatRoomService.class).markChatRoomManager(true, new MemberOption("100001", "2"));
         click(main, "我的黑名单");
         Activity black = next(main, com.brilanix.huayu.huayulive.activity.blacklist.BlackListAct.class);
         waitText(black, "听友小王");
         click(black, "听友小王");
         assertEquals(4L, next(black, UserCenterAct.class).getIntent().getLongExtra("USERID", 0));
+        click(black, "删除");
+        StubServerRule.waitUntil(() -> !StubServerRule.visibleTexts(black, false).contains("听友小王"));
+        assertTrue(rows("blacklist").isEmpty());
 
         click(main, "我的房管");
         Activity managers = next(main, com.brilanix.huayu.huayulive.activity.housemanagement.HouseManageMentAct.class);
@@ -225,6 +240,22 @@ public class SocialJobsTest {
         assertFalse(StubServerRule.visibleTexts(managers, false).contains("听友小王"));
         click(managers, "周默");
         waitText(next(managers, UserCenterAct.class), "音乐与信");
+        managers.findViewById(R.id.icon).performClick();
+        assertEquals(2L, next(managers, UserCenterAct.class).getIntent().getLongExtra("USERID", 0));
+        click(managers, "删除");
+        StubServerRule.waitUntil(() -> !StubServerRule.visibleTexts(managers, false).contains("周默"));
+        assertTrue(rows("managers").isEmpty());
+        // and in the IM room 周默 enters as a plain member
+        NIMClient zhou = new NIMClient();
+        zhou.service(AuthService.class).login(new LoginInfo("2", "t"));
+        List<ChatRoomMember> entered = new ArrayList<>();
+        zhou.service(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("100001"), 1).setCallback(new RequestCallback<EnterChatRoomResultData>() {
+            public void onSuccess(EnterChatRoomResultData data) { entered.add(data.getMember()); }
+            public void onFailed(int code) { }
+            public void onException(Throwable exception) { }
+        });
+        StubServerRule.waitUntil(() -> !entered.isEmpty());
+        assertEquals(MemberType.NORMAL, entered.get(0).getMemberType());
     }
 
     @Test
