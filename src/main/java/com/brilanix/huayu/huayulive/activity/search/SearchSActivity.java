@@ -202,18 +202,15 @@ public class SearchSActivity extends BaseActivity<SearchPresenter> implements Se
                 ToastUtil.showToast("完成");
                 HisSearchBean hisSearchBean = new HisSearchBean();
                 String str = searchEidttext.getText().toString().trim();
-                // The span grows with the trimmed length: 1–2 chars gives 1, 3–4 gives 2, 5–6
-                // gives 3, 7–8 gives 4, and longer stays 0. For example, "abcde" (5 chars) gives
-                // 3.
+                // The span grows with the trimmed length: 1–2 chars gives 1, 3–4 gives 2, 5 and
+                // longer gives 3, the full row. For example, "abcde" (5 chars) gives 3.
                 int span = 0;
                 if (str.length() <= 2) {
                     span = 1;
                 } else if (str.length() <= 4) {
                     span = 2;
-                } else if (str.length() <= 6) {
+                } else {
                     span = 3;
-                } else if (str.length() <= 8) {
-                    span = 4;
                 }
                 KLog.i("spansize==" + span);
                 hisSearchBean.setSerarchname(str);

@@ -116,9 +116,14 @@ public class SearchAndListsJobsTest {
                 (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) posts.findViewById(R.id.mycyclerview)).getAdapter();
         StubServerRule.waitUntil(() -> found.getData().size() == 1);
         assertEquals("《夜行记》第一夜上线，欢迎收听", ((DynamicBean) found.getData().get(0)).getContent());
+        // 长的词也记进历史
+        SearchSActivity longer = open(SearchSActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchSActivity.class));
+        ((EditText) longer.findViewById(R.id.search_eidttext)).setText("华语之声上线了吗");
+        ((EditText) longer.findViewById(R.id.search_eidttext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // 回到搜索页：历史在，清空后消失
         SearchSActivity back = open(SearchSActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchSActivity.class));
         assertTrue(texts(back.findViewById(R.id.lishi_recyclerview)).contains("林晓"));
+        assertTrue(texts(back.findViewById(R.id.lishi_recyclerview)).contains("华语之声上线了吗"));
         click(back.findViewById(R.id.qingkong_buttom));
         assertTrue(DaoManager.getInstance().getHisSearhBean().isEmpty());
         assertFalse(back.findViewById(R.id.lishi_recyclerview).isShown());
