@@ -129,8 +129,9 @@ public class PlaybackJobsTest {
         StubServerRule.waitUntil(() -> "第二夜 灯".contentEquals(title.getText()) && playing() == 2);
         // 放完 3 秒后自动下一条
         StubServerRule.waitUntil(() -> playing() == 3);
-        // 最后一条放完：服务端答“没有下一首”，停下
-        StubServerRule.waitUntil(() -> FmAppcation.getInstance().getPlayStatus() == 2);
+        // 最后一条放完：服务端答“没有下一首”，停下（等到这个回答，放完时起的线程才已走完）
+        StubServerRule.waitUntil(() -> FmAppcation.getInstance().getPlayStatus() == 2
+                && "没有下一首".equals(ShadowToast.getTextOfLatestToast()));
         // 上一首（通知栏/悬浮窗的 503）在放完之后仍可用
         RxBus.get().post(Config.FLAG, 503);
         StubServerRule.waitUntil(() -> playing() == 2);
