@@ -212,7 +212,7 @@ public class SocialJobsTest {
         com.brilanix.huayu.huayulive.greendao.DaoManager.getInstance().logout(main);
         UserCenterAct.startUserCenterAct(main, 2);
         UserCenterAct visited = next(main, UserCenterAct.class);
-        waitText(visited, "+关注");
+        waitText(visited, "周默"); // the layout reads +关注 before the centre has loaded
         click(visited, "+关注");
         assertEquals(LoginActivity.class.getName(), shadowOf(visited).getNextStartedActivity().getComponent().getClassName());
         assertFalse(follows(0, 2));
