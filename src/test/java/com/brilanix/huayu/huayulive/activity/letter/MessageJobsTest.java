@@ -2,7 +2,7 @@ package com.brilanix.huayu.huayulive.activity.letter;
 
 import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.addRow;
 import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.click;
-import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.login;
+import static com.brilanix.huayu.huayulive.fragments.myworkfragment.HostTabJobsTest.login;
 import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.mine;
 import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.next;
 import static com.brilanix.huayu.huayulive.activity.myalbum.SocialJobsTest.rows;

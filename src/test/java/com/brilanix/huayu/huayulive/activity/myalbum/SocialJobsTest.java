@@ -1,5 +1,6 @@
 package com.brilanix.huayu.huayulive.activity.myalbum;
 
+import static com.brilanix.huayu.huayulive.fragments.myworkfragment.HostTabJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilanix.huayu.huayulive.R;
@@ -57,15 +57,6 @@ public class SocialJobsTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
-
-    /** 通过登录页用手机号和密码 123456 登录 */
-    public static void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_mobile)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_psd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServerRule.waitUntil(login::isFinishing);
-    }
 
     /** 登录后打开主界面并切到“我的” */
     public static MainActivity mine(String phone) throws Exception {
