@@ -102,9 +102,9 @@ final class HomeApi extends Api {
             JsonObject file = r.has("sign") ? db().first("files", "vid", r.s("sign")) : null;
             rec.addProperty("playUrl", file == null ? "http://media.example/audio/silence.wav" : Store.s(file, "url"));
             rec.addProperty("playNumber", 0);
-            // type 100 全部免费，200 前 bumSet 集免费，300 每集收费
+            // type 100 全部免费，200 前 bumSet 集免费，300 每集收费；bumMoney 是元，录音按华语币（1 元 = 10 华语币）
             long type = Store.l(a, "type"), episode = db().where("recordings", "albumId", Store.l(a, "id")).size() + 1;
-            rec.addProperty("money", type == 300 || type == 200 && episode > Store.l(a, "bumSet") ? (long) a.get("bumMoney").getAsDouble() : 0);
+            rec.addProperty("money", type == 300 || type == 200 && episode > Store.l(a, "bumSet") ? Math.round(a.get("bumMoney").getAsDouble() * 10) : 0);
             rec.addProperty("auditStatus", 1);
             rec.addProperty("displayStatus", 1);
             rec.addProperty("sort", db().where("recordings", "albumId", Store.l(a, "id")).size() + 1);

@@ -83,7 +83,7 @@ final class WalletApi extends Api {
                 albumId = Store.l(rec, "albumId");
             } else {
                 JsonObject a = HomeApi.album(albumId);
-                price = (long) a.get("bumMoney").getAsDouble();
+                price = Math.round(a.get("bumMoney").getAsDouble() * 10);
                 what = Store.s(a, "albumName");
             }
             pay(me, price, 2, "购买 " + what);

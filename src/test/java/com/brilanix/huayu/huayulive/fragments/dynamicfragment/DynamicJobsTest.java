@@ -203,7 +203,7 @@ public class DynamicJobsTest {
         assertEquals(LoginActivity.class.getName(), next(main[0]).getComponent().getClassName());
     }
 
-    /** Host 2 publishes a post with a new recording of an album that costs price 华语币. */
+    /** Host 2 publishes a post with a new recording of an album that costs price 元 (price * 10 华语币) an episode. */
     static void paidPost(double price) {
         login("13900000002");
         FmApi api = FmApi.Factory.createService();
@@ -215,7 +215,7 @@ public class DynamicJobsTest {
 
     @Test
     public void aPaidRecordingIsBoughtWithRechargedMoneyThenPlays() throws Exception {
-        paidPost(1000);
+        paidPost(2.5);
         login("13800000000");
         // 充值 1000 华语币：下单后支付平台通知到账
         String order = FmApi.Factory.createService().addUserMoney(4, 1000, 0).blockingFirst().getData();
@@ -231,7 +231,7 @@ public class DynamicJobsTest {
         press("是否购买", "确定");
         StubServerRule.waitUntil(() -> FmAppcation.getInstance().getYinPinBean() != null);
         assertEquals("付费一集", FmAppcation.getInstance().getYinPinBean().getRecordingName());
-        assertEquals(balance - 1000, FmApi.Factory.createService().addUserMoney(4).blockingFirst().getData().getMoney(), 0.001);
+        assertEquals(balance - 25, FmApi.Factory.createService().addUserMoney(4).blockingFirst().getData().getMoney(), 0.001);
         service.onDestroy();
     }
 
