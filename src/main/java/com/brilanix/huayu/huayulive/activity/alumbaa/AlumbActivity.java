@@ -264,5 +264,6 @@ public class AlumbActivity extends BaseActivity<AlumbPresenter> implements Alumb
         // A failure from either request lands here and switches the screen to its error state.
         super.onFailure(code);
         queryError();
+        swipeRefreshLayout.setRefreshing(false);
     }
 }
