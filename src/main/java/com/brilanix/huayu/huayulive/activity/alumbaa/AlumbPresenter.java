@@ -64,7 +64,18 @@ public class AlumbPresenter extends BasePresenterImpl<AlumbContart.AlumbWorksVie
             }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                new BaseObserver<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) { }
+
+                    @Override
+                    public void onFailure(ResponeThrowable responeThrowable) {
+                        super.onFailure(responeThrowable);
+                        mBaseIView.onFailure(responeThrowable.getCode());
+                    }
+                }.onError(e);
+            }
 
             @Override
             public void onComplete() { }
