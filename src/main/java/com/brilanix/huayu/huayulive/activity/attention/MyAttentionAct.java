@@ -41,6 +41,7 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
     private MyAttentionAdapter adapter;
     private String num;
     private int postion;
+    private MyAttionBean cancelBean;
 
     @Override
     public int LayoutRes() {
@@ -78,7 +79,7 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
                 if(!aBoolean) {
                     // The list may have been refreshed or shortened since the click, so postion is
                     // checked against the current count before removal.
-                    if (postion>=0&&postion< adapter.getItemCount()) {
+                    if (postion>=0&&postion< adapter.getData().size()) {
                         adapter.remove(postion);
                     }
                 }
@@ -105,6 +106,7 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
     @Override
     public void moresucrss(List<MyAttionBean> myAttionBeans) {
         // Later pages are appended to the rows already shown.
+        start++;
         adapter.addData(myAttionBeans);
         EndMore();
     }
@@ -125,8 +127,11 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
 
     @Override
     public void cancelsuccess() {
-        // postion is the row whose unfollow button was clicked last.
-        adapter.remove(postion);
+        // cancelBean is the row whose unfollow button was clicked last.
+        int index = adapter.getData().indexOf(cancelBean);
+        if (index >= 0) {
+            adapter.remove(index);
+        }
     }
 
     @Override
@@ -139,8 +144,7 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
 
     @Override
     public void onLoadMoreRequested() {
-        start++;
-        mPresenter.myAttion(mActivity,start,10, DaoManager.getInstance().getUserBean().getId());
+        mPresenter.myAttion(mActivity,start+1,10, DaoManager.getInstance().getUserBean().getId());
     }
 
     @Override
@@ -164,6 +168,7 @@ public class MyAttentionAct extends AjinBaseAct<MyAttionPresenter> implements My
         MyAttionBean tmebean= (MyAttionBean) adapter.getItem(position);
         // Both ids are registered as child click targets in MyAttentionAdapter.convert.
         if(view.getId() ==R.id.button_tv) {
+            cancelBean = tmebean;
             mPresenter.cancelFocus(mActivity, tmebean.getFocusUserId());
         }else if(view.getId() ==R.id.item){
             UserCenterAct.startUserCenterAct(this,tmebean.getFocusUserId());
