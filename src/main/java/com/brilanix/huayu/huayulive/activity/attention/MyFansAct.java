@@ -74,7 +74,7 @@ public class MyFansAct extends AjinBaseAct<MyFansPresenter> implements MyFansCon
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if(!aBoolean) {
-                    if (postion>=0&&postion< adapter.getItemCount()) {
+                    if (postion>=0&&postion< adapter.getData().size()) {
                     }
                 }
             }
@@ -144,6 +144,10 @@ public class MyFansAct extends AjinBaseAct<MyFansPresenter> implements MyFansCon
     public void onFailure(int num) {
         super.onFailure(num);
         swipeRefreshLayout.setRefreshing(false);
+        // A failed later page is requested again on retry.
+        if (start > 1) {
+            start--;
+        }
         adapter.loadMoreFail();
 
     }
