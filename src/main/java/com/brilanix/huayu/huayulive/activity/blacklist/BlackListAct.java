@@ -33,6 +33,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
 
     private BlackListAdapter adapter;
     private int postion;
+    private boolean loadingMore;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.swiperefresh)
@@ -74,6 +75,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
     public void onRefresh() {
         // Resetting to 1 makes the presenter replace the list rather than append to it.
         start = 1;
+        loadingMore = false;
         mPresenter.FindManageList(mActivity,start,DaoManager.getInstance().getUserBean().getId());
     }
 
@@ -81,6 +83,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
     public void onLoadMoreRequested() {
         // Pages are numbered from 1, and each load-more asks for the next page.
         start++;
+        loadingMore = true;
         mPresenter.FindManageList(mActivity,start,DaoManager.getInstance().getUserBean().getId());
     }
 
@@ -107,6 +110,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
      */
     @Override
     public void notmore() {
+        loadingMore = false;
         swiperefresh.setRefreshing(false);
         adapter.loadMoreEnd();
     }
@@ -114,7 +118,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
     @Override
     public void updBlackListSuccess() {
         // Removes nothing when the stored position is past the end of the current list.
-        if (postion < adapter.getItemCount()) {
+        if (postion < adapter.getData().size()) {
             adapter.remove(postion);
         }
     }
@@ -124,6 +128,7 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
      * request.
      */
     private void complete() {
+        loadingMore = false;
         swiperefresh.setRefreshing(false);
         adapter.loadMoreComplete();
     }
@@ -131,6 +136,10 @@ public class BlackListAct extends AjinBaseAct<BlackListPresenter> implements Bla
     @Override
     public void onFailure(int code) {
         super.onFailure(code);
+        if (loadingMore) {
+            start--;
+            loadingMore = false;
+        }
         swiperefresh.setRefreshing(false);
         // Marks load-more as failed, so the adapter can offer it again.
         adapter.loadMoreFail();
