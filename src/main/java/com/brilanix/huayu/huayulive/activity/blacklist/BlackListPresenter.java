@@ -3,6 +3,7 @@ package com.brilanix.huayu.huayulive.activity.blacklist;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.model.BlackListBean;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.solvovia.ystartlibrary.base.BasePresenterImpl;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
@@ -65,6 +66,7 @@ public class BlackListPresenter extends BasePresenterImpl<BlackListContact.Black
         mBaseIView.showLoading("取消房管");
         // The last argument is the signed-in user's id from the local store.
         FmApi.Factory.createService().updBlacklist(0L, 0L, id, DaoManager.getInstance().getUserBean().getId())
+                .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformer.errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoDataResponse>(){
