@@ -154,6 +154,7 @@ public class EditCoverAct extends AjinBaseAct<EditPresenter> implements EditCont
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
                 filepath = list.get(0).getCompressPath();
+                isassets = false;
                 if (filepath != null) {
                     ImageUtil.displayDisk(this, filepath, cover_img);
                 }
@@ -262,6 +263,8 @@ public class EditCoverAct extends AjinBaseAct<EditPresenter> implements EditCont
         // below.
         if (bean == null) {
             bean = new EdtPayMethodBean();
+            bean.money = litearybean.getBumMoney();
+            bean.collection = litearybean.getBumSet();
         }
 
         if (imgstr != null)

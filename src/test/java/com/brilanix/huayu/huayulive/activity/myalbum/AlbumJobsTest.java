@@ -247,5 +247,20 @@ public class AlbumJobsTest {
         LiteraryworksData priced = (LiteraryworksData) ((BaseQuickAdapter) listOf(Robolectric.buildActivity(MySendAlbumAct.class, intent).setup().get(), 2).getAdapter()).getItem(row);
         assertEquals(2.5, priced.getBumMoney(), 0);
         assertFalse(priced.isFree());
+        // 再编辑只改名：不进收费方式页，价格不变
+        clickChild(list, row, R.id.bianji);
+        EditCoverAct rename = AccountJobsTest.next(albums, EditCoverAct.class);
+        EditText renamed = rename.findViewById(R.id.title_edt);
+        RecyclerView renameGroups = rename.findViewById(R.id.recyclerview);
+        StubServerRule.waitUntil(() -> "第五夜 雪".contentEquals(renamed.getText()) && renameGroups.getAdapter().getItemCount() == count);
+        for (int i = 0; i < count; i++) {
+            renameGroups.getAdapter().bindViewHolder(renameGroups.getAdapter().createViewHolder(renameGroups, 0), i);
+        }
+        renamed.setText("第五夜 霜");
+        AccountJobsTest.click(rename.findViewById(R.id.ceate_cover));
+        StubServerRule.waitUntil(() -> rename.isFinishing());
+        LiteraryworksData kept = FmApi.Factory.createService().findalbumAlbumById(added.getId()).blockingFirst().getData();
+        assertEquals("第五夜 霜", kept.getAlbumName());
+        assertEquals(2.5, kept.getBumMoney(), 0);
     }
 }
