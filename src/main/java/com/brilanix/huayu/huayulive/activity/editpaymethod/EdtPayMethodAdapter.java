@@ -50,10 +50,13 @@ public class EdtPayMethodAdapter extends BaseQuickAdapter<EdtPayMethodBean, Base
             adapter = item.adapter;
             recyclerView.setAdapter(adapter);
 
-            DiverItemDecoration diverItemDecoration = new DiverItemDecoration(LinearLayoutManager.VERTICAL);
-            diverItemDecoration.setSize(DensityUtil.dip2px(context, 1));
-            diverItemDecoration.setColor(ContextCompat.getColor(context, R.color.transparent));
-            recyclerView.addItemDecoration(diverItemDecoration);
+            if (recyclerView.getTag(R.id.recyclerview) == null) {
+                DiverItemDecoration diverItemDecoration = new DiverItemDecoration(LinearLayoutManager.VERTICAL);
+                diverItemDecoration.setSize(DensityUtil.dip2px(context, 1));
+                diverItemDecoration.setColor(ContextCompat.getColor(context, R.color.transparent));
+                recyclerView.addItemDecoration(diverItemDecoration);
+                recyclerView.setTag(R.id.recyclerview, diverItemDecoration);
+            }
         }
         if (item.ischilden && item.isChecked) {
             // One placeholder item is enough, because the child layout itself holds the input
