@@ -148,6 +148,10 @@ public class ElaborateAct extends AjinBaseAct implements SwipeRefreshLayout.OnRe
                         // state.
                         swipeRefreshLayout.setRefreshing(false);
                         elorateChildAdapter.loadMoreFail();
+                        // A failed next page steps the counter back so the retry asks for it again.
+                        if (start > 1) {
+                            start -= 1;
+                        }
                     }
                 });
 
