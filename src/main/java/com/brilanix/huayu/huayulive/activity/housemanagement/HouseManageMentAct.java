@@ -121,7 +121,7 @@ public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> impleme
     @Override
     public void updRoomManageSuccess() {
         // Bounds check so a stale position does not throw in remove.
-        if (postion < adapter.getItemCount()) {
+        if (postion < adapter.getData().size()) {
             adapter.remove(postion);
         }
     }
@@ -148,15 +148,17 @@ public class HouseManageMentAct extends AjinBaseAct<HoseManagePresenter> impleme
 
                     @Override
                     public void onFailed(int code) {
-                        // Only a timeout (408) shows a message.
+                        // A timeout (408) shows its own message.
                         if (code == 408) {
                             ToastUtil.showToast("客户端请求超时");
+                        } else {
+                            ToastUtil.showToast("取消房管失败");
                         }
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ToastUtil.showToast("取消房管失败");
                     }
                 });
     }
