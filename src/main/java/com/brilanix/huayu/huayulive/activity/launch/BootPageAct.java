@@ -57,6 +57,12 @@ public class BootPageAct extends AjinBaseAct {
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public String setTitleStr() {
         return null;
     }
