@@ -121,6 +121,9 @@ public class PrivateLetterAct extends AjinBaseAct<PrivateLetterPresenter> implem
     public void onFailure(int code) {
         super.onFailure(code);
         swipeRefreshLayout.setRefreshing(false);
+        if (start > 1) {
+            start -= 1;
+        }
         adapter.loadMoreFail();
     }
 
