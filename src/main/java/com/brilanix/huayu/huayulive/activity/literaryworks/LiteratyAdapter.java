@@ -75,6 +75,8 @@ public class LiteratyAdapter extends BaseQuickAdapter<LiteraryworksData, BaseVie
         // The image is loaded only when the URL is not empty.
         if (!TextUtils.isEmpty(itemData.getUrl()) && !TextUtils.equals("", itemData.getUrl())) {
             ImageUtil.displayPic(mContext, itemData.getUrl(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
