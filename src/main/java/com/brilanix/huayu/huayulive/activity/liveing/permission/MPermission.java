@@ -53,6 +53,10 @@ public class MPermission {
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            // 请求被中断，视为取消，不回调
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
