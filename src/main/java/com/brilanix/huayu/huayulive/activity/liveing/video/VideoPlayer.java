@@ -14,13 +14,15 @@ import java.io.IOException;
  */
 public class VideoPlayer implements NELivePlayer.OnPreparedListener, TextureView.SurfaceTextureListener {
     private NELivePlayer player;
+    private Surface videoSurface;
 
     public VideoPlayer(NEVideoView videoView, String videoPath) {
         player = NELivePlayer.create();
         player.setBufferStrategy(1);
         player.setOnPreparedListener(this);
         if (videoView.isAvailable()) {
-            player.setSurface(new Surface(videoView.getSurfaceTexture()));
+            videoSurface = new Surface(videoView.getSurfaceTexture());
+            player.setSurface(videoSurface);
         }
         videoView.setSurfaceTextureListener(this);
         try {
@@ -28,6 +30,8 @@ public class VideoPlayer implements NELivePlayer.OnPreparedListener, TextureView
             player.prepareAsync();
         } catch (IOException e) {
             KLog.e("拉流地址不可用：" + videoPath);
+            player.release();
+            player = null;
         }
     }
 
@@ -56,7 +60,8 @@ public class VideoPlayer implements NELivePlayer.OnPreparedListener, TextureView
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (player != null) {
-            player.setSurface(new Surface(surface));
+            videoSurface = new Surface(surface);
+            player.setSurface(videoSurface);
         }
     }
 
@@ -68,6 +73,10 @@ public class VideoPlayer implements NELivePlayer.OnPreparedListener, TextureView
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (player != null) {
             player.setSurface(null);
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         return true;
     }
