@@ -24,6 +24,7 @@ import com.solvovia.ystartlibrary.base.BaseActivity;
 import com.solvovia.ystartlibrary.utils.DensityUtil;
 import com.solvovia.ystartlibrary.widget.DiverItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LiveRoomListActivity extends BaseActivity<RoomPresenter> implements RoomContart.RoomListView {
@@ -137,6 +138,9 @@ public class LiveRoomListActivity extends BaseActivity<RoomPresenter> implements
     @Override
     public void onComplete() {
         queryComplete();
+        if (start == 1) {
+            liveRoomAdapter.setNewData(new ArrayList<LiveRoomBean>());
+        }
         liveRoomAdapter.loadMoreEnd(true);
         mswiperefreshlayout.setRefreshing(false);
 
