@@ -390,7 +390,8 @@ public class LiveActivity extends LivePlayerBaseActivity<LivingPresenter> implem
                 Map<String, Object> remoteExtension = chatRoomMessage.getRemoteExtension();
                 // Messages whose sender type is CREATOR open no management popup. The type is read
                 // from the message's remote extension.
-                if ((Integer) remoteExtension.get(Config.type) == MemberType.CREATOR.getValue()) {
+                if (remoteExtension != null && remoteExtension.get(Config.type) instanceof Integer
+                        && (Integer) remoteExtension.get(Config.type) == MemberType.CREATOR.getValue()) {
                     return;
                 }
                 guanliPopwin = new GuanliPopwin(mActivity, chatRoomMessage);
@@ -463,6 +464,7 @@ public class LiveActivity extends LivePlayerBaseActivity<LivingPresenter> implem
         // Sets the app play status to 2 and cancels both the heartbeat timer and the clock timer.
         FmAppcation.getInstance().setPlayStatus(2);
         unregisterReceiver(phoneReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneReceiver.listener, PhoneStateListener.LISTEN_NONE);
         EventBus.getDefault().unregister(this);
         if (countDownTimer != null)
             countDownTimer.cancel();
@@ -587,7 +589,8 @@ public class LiveActivity extends LivePlayerBaseActivity<LivingPresenter> implem
             @Override
             public void onSuccess(Void param) {
                 KLog.i(TAG, "话题, update room info success");
-                // The label changes only after the server accepts the topic.
+                // The label and the stored topic change only after the server accepts the topic.
+                LiveActivity.this.huatistr = huatistr;
                 huati.setText(huatistr);
             }
 
