@@ -47,8 +47,7 @@ public class XinTiaoService extends Service {
         // 1076 starts the heartbeat for the given room
         if (messageEvent.message == 1076) {
             NotifyUtils.ShowXin(this);
-            // Each 1076 event adds another repeating task to the same Timer, and tasks scheduled
-            // earlier keep running. Two events mean two heartbeats per period.
+            // Each 1076 event replaces the running heartbeat with a new one for the given room.
             xintiao(messageEvent.roomid);
         }
     }
@@ -74,9 +73,10 @@ public class XinTiaoService extends Service {
 
     private void xintiao(long liveId) {
         KLog.i("心跳");
-        if (countDownTimer == null) {
-            countDownTimer = new Timer();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
+        countDownTimer = new Timer();
         // Delay 0 sends the first heartbeat at once, then one every 60 * 1000 = 60000 ms with
         // fixed delay. A late run pushes the later runs back.
         countDownTimer.schedule(new TimerTask() {
