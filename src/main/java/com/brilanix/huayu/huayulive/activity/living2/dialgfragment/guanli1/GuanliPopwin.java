@@ -278,7 +278,7 @@ public class GuanliPopwin  extends PopupWindow implements View.OnClickListener{
                             }
                             if(chatRoomMember.isInBlackList()){
                                 heimimngdan.setText("取消黑名单");
-                                heimimngdan.setVisibility(View.VISIBLE);
+                                if(heimimngdan.getVisibility()!=View.GONE) heimimngdan.setVisibility(View.VISIBLE);
                                 System.out.println("=======================");
                                 isbacklist=true;
                             }
