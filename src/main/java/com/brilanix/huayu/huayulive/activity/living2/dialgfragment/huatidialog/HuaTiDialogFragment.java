@@ -56,6 +56,7 @@ public class HuaTiDialogFragment extends BaseCircleDialog implements View.OnClic
         sure_bt=view.findViewById(R.id.sure_bt);
         sure_bt.setOnClickListener(this);
         editText=view.findViewById(R.id.huati_eidtetext);
+        editText.setOnEditorActionListener(this);
     }
 
     @Override
