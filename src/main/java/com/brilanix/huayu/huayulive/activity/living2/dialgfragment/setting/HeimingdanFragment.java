@@ -127,6 +127,7 @@ public class HeimingdanFragment extends AjinBaseFragment<BlackListPresenter> imp
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        postion = position;
         // The tapped row's bean. The stub message below reads its id and username each time one of
         // those getters is called.
         BlackListBean blackListBean= (BlackListBean) adapter.getItem(position);
@@ -411,7 +412,7 @@ public class HeimingdanFragment extends AjinBaseFragment<BlackListPresenter> imp
      */
     @Override
     public void updBlackListSuccess()     {
-        if (postion<adapter.getItemCount()){
+        if (postion<adapter.getData().size()){
             adapter.remove(postion);
         }
     }
