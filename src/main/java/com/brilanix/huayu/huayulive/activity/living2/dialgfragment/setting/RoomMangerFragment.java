@@ -165,7 +165,7 @@ public class RoomMangerFragment extends AjinBaseFragment<HoseManagePresenter> im
      */
     @Override
     public void updRoomManageSuccess() {
-        if (postion < adapter.getItemCount()) {
+        if (postion < adapter.getData().size()) {
             adapter.remove(postion);
         }
     }
@@ -183,6 +183,7 @@ public class RoomMangerFragment extends AjinBaseFragment<HoseManagePresenter> im
         // Despite its name, blackListBean holds a HouseManageMentBean. Its manager user id, not a
         // plain id, becomes the message account.
         HouseManageMentBean blackListBean = (HouseManageMentBean) adapter.getItem(position);
+        postion = position;
         ChatRoomMessageExtension chatRoomMessageExtension = new ChatRoomMessageExtension();
         chatRoomMessageExtension.setSenderNick(blackListBean.getUsername());
         // Stub chat room message. Only the account (getManageUserId as text), the nick and the
