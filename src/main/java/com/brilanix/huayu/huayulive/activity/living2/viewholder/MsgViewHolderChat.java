@@ -45,7 +45,7 @@ public class MsgViewHolderChat extends TViewHolder {
     protected void refresh(Object item) {
         this.message = (ChatRoomMessage) item;
 
-        KLog.i(message.getRemoteExtension().toString());
+        KLog.i(String.valueOf(message.getRemoteExtension()));
         KLog.i(message.getMsgType());
 
 
@@ -63,6 +63,7 @@ public class MsgViewHolderChat extends TViewHolder {
             int type = (int) remoteExtension.get(Config.type);
             if (type == MemberType.CREATOR.getValue()) {
                 //房主
+                nameText.setVisibility(View.VISIBLE);
                 viplevelimg.setVisibility(View.GONE);
                 shenfen.setVisibility(View.VISIBLE);
                 shenfen.setText("主播");
