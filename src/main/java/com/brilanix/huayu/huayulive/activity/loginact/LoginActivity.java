@@ -151,6 +151,7 @@ public class LoginActivity extends AjinBaseAct<LoginPresenter> implements LoginC
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(LoginActivity.this, "登录失败: " + exception, Toast.LENGTH_SHORT).show();
                 closeLoading();
             }
         });
