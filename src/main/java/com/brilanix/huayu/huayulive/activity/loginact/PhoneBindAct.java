@@ -48,6 +48,7 @@ public class PhoneBindAct extends BaseActivity {
     private String token;
     private int intype;
     private AbortableFuture<LoginInfo> loginRequest;
+    private Handler countHandler;
 
 
     @Override
@@ -133,14 +134,14 @@ public class PhoneBindAct extends BaseActivity {
                     @Override
                     public void onNext(NoDataResponse o) {
                         Toast.makeText(getApplicationContext(), o.getMsg(), Toast.LENGTH_SHORT).show();
-                        // The countdown starts only after the server answers. onError is empty, so
-                        // on failure the button stays usable and nothing is shown.
+                        // The countdown starts only after the server answers. On failure the
+                        // button stays usable and onError shows the error message.
                         countTime(60, btGetCode);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -148,6 +149,14 @@ public class PhoneBindAct extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countHandler != null) {
+            countHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -188,6 +197,7 @@ public class PhoneBindAct extends BaseActivity {
 
             @Override
             public void onException(Throwable throwable) {
+                Toast.makeText(PhoneBindAct.this, "登录失败: " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 closeLoading();
             }
         });
@@ -216,6 +226,7 @@ public class PhoneBindAct extends BaseActivity {
         // This Handler uses the current thread's looper. It is called from onNext, which runs on
         // the main thread after observeOn.
         Handler handler = new Handler();
+        countHandler = handler;
         final int[] finalTime = {time};
 
         // ticks once per second until the countdown ends
