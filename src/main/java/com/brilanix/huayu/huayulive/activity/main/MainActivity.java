@@ -97,6 +97,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
     CommonDialog commonDialog;
     Menu mMenu;
     private int flag;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     public void initView() {
@@ -223,9 +224,8 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                         protected void onSuccess(Show show) {
                             LogUtil.e("userBean", show.isShow() + "");
                             if (show.isShow() == 1) {
-                                // The dialog is built and shown at most once per activity
-                                // instance. hide() keeps it, so later resumes skip it while the
-                                // field is set.
+                                // The dialog is built and shown while the field is unset.
+                                // Declining clears the field, so a later resume shows it again.
                                 if (commonDialog == null) {
                                     commonDialog = new CommonDialog(mActivity);
 
@@ -248,7 +248,8 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             intent.addCategory(Intent.CATEGORY_HOME);
                                             startActivity(intent);
-                                            commonDialog.hide();
+                                            commonDialog.dismiss();
+                                            commonDialog = null;
 
 
                                         }
@@ -391,7 +392,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                 mainTab.startAnnimator();
                 if (FmAppcation.getInstance().getYinPinBean() != null) {
                     YinPinBean yinPinBean = FmAppcation.getInstance().getYinPinBean();
-                    if (TextUtils.isEmpty(yinPinBean.getAlbumUrl()) && TextUtils.equals("", yinPinBean.getAlbumUrl())) {
+                    if (TextUtils.isEmpty(yinPinBean.getAlbumUrl())) {
                         mainTab.setmIcon(R.mipmap.logo);
                         FmAppcation.getWindowView().setmIcon(R.mipmap.logo);
                     } else {
@@ -407,7 +408,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                 mainTab.stopanimation();
                 if (FmAppcation.getInstance().getYinPinBean() != null) {
                     YinPinBean yinPinBean = FmAppcation.getInstance().getYinPinBean();
-                    if (TextUtils.isEmpty(yinPinBean.getAlbumUrl()) && TextUtils.equals("", yinPinBean.getAlbumUrl())) {
+                    if (TextUtils.isEmpty(yinPinBean.getAlbumUrl())) {
                         mainTab.setmIcon(R.mipmap.logo);
                         FmAppcation.getWindowView().setmIcon(R.mipmap.logo);
                     } else {
@@ -438,7 +439,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                 if (FmAppcation.getInstance().getAudiceBean() != null) {
                     KLog.i("is not null");
                     AudiceBean audiceBean = FmAppcation.getInstance().getAudiceBean();
-                    if (TextUtils.isEmpty(audiceBean.getUserUrl()) && TextUtils.equals("", audiceBean.getUserUrl())) {
+                    if (TextUtils.isEmpty(audiceBean.getUserUrl())) {
                         mainTab.setmIcon(R.mipmap.logo);
                         FmAppcation.getWindowView().setImg(R.mipmap.logo);
                     } else {
@@ -457,7 +458,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
                 if (FmAppcation.getInstance().getAudiceBean() != null) {
                     AudiceBean audiceBean = FmAppcation.getInstance().getAudiceBean();
 
-                    if (TextUtils.isEmpty(audiceBean.getUserUrl()) && TextUtils.equals("", audiceBean.getUserUrl())) {
+                    if (TextUtils.isEmpty(audiceBean.getUserUrl())) {
                         mainTab.setmIcon(R.mipmap.logo);
                         FmAppcation.getWindowView().setImg(R.mipmap.logo);
                     } else {
@@ -547,7 +548,7 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
         // Otherwise it starts in its reset state.
         if (FmAppcation.getInstance().getYinPinBean() != null) {
             YinPinBean yinPinBean = FmAppcation.getInstance().getYinPinBean();
-            if (TextUtils.isEmpty(yinPinBean.getAlbumUrl()) && TextUtils.equals("", yinPinBean.getAlbumUrl()) && TextUtils.equals("null", yinPinBean.getAlbumUrl())) {
+            if (TextUtils.isEmpty(yinPinBean.getAlbumUrl()) || TextUtils.equals("null", yinPinBean.getAlbumUrl())) {
                 mainTab.reset();
             } else {
                 KLog.i("yin:" + yinPinBean.getAlbumUrl());
@@ -607,6 +608,9 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
         // Matches the register call in initView. Events stop arriving once the activity is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
     }
 
     /**
@@ -665,9 +669,9 @@ public class MainActivity extends AjinBaseAct<MianPresenter> implements Mainconc
     }
 
     private void setOut() {
-        // The observer is registered with true and is never removed in this class. Among statuses
+        // The observer is registered with true and removed in onDestroy. Among statuses
         // that won't auto-login, only KICKOUT shows the exit dialog.
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode code) {
 
