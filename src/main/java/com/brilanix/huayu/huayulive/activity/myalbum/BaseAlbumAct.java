@@ -135,8 +135,7 @@ public abstract class BaseAlbumAct extends AjinBaseAct<MyAlbumPresenter> impleme
     @Override
     public void onLoadMoreRequested() {
         // Any page other than 1 is appended by the presenter.
-        start++;
-        mPresenter.getAlbum(start, userid);
+        mPresenter.getAlbum(start + 1, userid);
     }
 
     @Override
@@ -147,6 +146,7 @@ public abstract class BaseAlbumAct extends AjinBaseAct<MyAlbumPresenter> impleme
 
     @Override
     public void moresuccess(List<LiteraryworksData> data) {
+        start++;
         adapter.addData(data);
         moreover();
     }
