@@ -16,6 +16,7 @@ import com.solvovia.ystartlibrary.utils.ImageUtil;
 public class MyAlbumAdapter extends BaseQuickAdapter<LiteraryworksData, BaseViewHolder> {
     private boolean isShowBianji;
     private Context context;
+    private int[] logoPadding;
 
     public MyAlbumAdapter(boolean isShowBianji, Context context) {
         super(R.layout.item_myproject);
@@ -34,6 +35,9 @@ public class MyAlbumAdapter extends BaseQuickAdapter<LiteraryworksData, BaseView
             helper.getView(R.id.tv_delete).setVisibility(View.GONE);
         }
         ImageView imgicon = helper.getView(R.id.logo);
+        if (logoPadding == null) {
+            logoPadding = new int[]{imgicon.getPaddingLeft(), imgicon.getPaddingTop(), imgicon.getPaddingRight(), imgicon.getPaddingBottom()};
+        }
         helper.setText(R.id.detail, item.getDetail());
         helper.setText(R.id.title, item.getAlbumName());
         helper.setText(R.id.other, item.getClassifyName());
@@ -44,7 +48,7 @@ public class MyAlbumAdapter extends BaseQuickAdapter<LiteraryworksData, BaseView
             ImageUtil.displayradius(context, item.getUrl(), imgicon);
             imgicon.setBackgroundResource(R.drawable.bg_witle);
         } else {
-            imgicon.setPadding(imgicon.getPaddingLeft(), imgicon.getPaddingTop(), imgicon.getPaddingRight(), imgicon.getPaddingBottom());
+            imgicon.setPadding(logoPadding[0], logoPadding[1], logoPadding[2], logoPadding[3]);
             // Without a cover, the logo placeholder is shown on the img_bg background.
             imgicon.setBackgroundResource(R.drawable.img_bg);
             imgicon.setImageResource(R.mipmap.logo);
