@@ -299,6 +299,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** A later page has been asked for and has not come back yet. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_LOADING;
+    }
+
     /** The page failed: the row offers a retry tap. */
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {

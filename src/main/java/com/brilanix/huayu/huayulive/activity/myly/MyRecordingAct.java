@@ -87,8 +87,21 @@ public class MyRecordingAct extends AjinBaseAct<MyRecordingPresenter> implements
         mPresenter.myrecording(start, ablumid);
 
         TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        manager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
+    }
+
+    private MyPhoneStateListener phoneStateListener;
+
+    @Override
+    protected void onDestroy() {
+        if (phoneStateListener != null) {
+            TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -147,6 +160,9 @@ public class MyRecordingAct extends AjinBaseAct<MyRecordingPresenter> implements
     public void onFailure(int code) {
         super.onFailure(code);
         swiperefresh.setRefreshing(false);
+        if (adapter.isLoading() && start > 1) {
+            --start;
+        }
         adapter.loadMoreFail();
     }
 
@@ -154,7 +170,7 @@ public class MyRecordingAct extends AjinBaseAct<MyRecordingPresenter> implements
     public void updRecordingsuccess(AlumbrecodingBean data) {
         // The list may have shrunk since the click, for example after a delete or refresh, so the
         // stored position is checked first.
-        if (postion < adapter.getItemCount()) {
+        if (postion < adapter.getData().size()) {
             adapter.getItem(postion).setTitle(data.getTitle());
             adapter.notifyItemChanged(postion);
         }
