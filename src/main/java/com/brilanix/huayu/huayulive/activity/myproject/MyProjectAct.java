@@ -100,10 +100,9 @@ public class MyProjectAct extends AjinBaseAct<MyProjectPresenter> implements MyP
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter is advanced before the request, so this call asks for the next page and the
-        // result is appended.
-        start++;
-        mPresenter.getBuyProject(mActivity, start, DaoManager.getInstance().getUserBean().getId());
+        // This call asks for the page after the counter, so the result is appended. The counter is
+        // advanced only once that page has arrived.
+        mPresenter.getBuyProject(mActivity, start + 1, DaoManager.getInstance().getUserBean().getId());
     }
 
     @Override
@@ -114,6 +113,7 @@ public class MyProjectAct extends AjinBaseAct<MyProjectPresenter> implements MyP
 
     @Override
     public void moresuccess(List<LiteraryworksData> literaryworksDataList) {
+        start++;
         adapter.addData(literaryworksDataList);
         complete();
     }
