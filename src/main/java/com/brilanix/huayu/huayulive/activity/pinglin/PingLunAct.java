@@ -134,12 +134,11 @@ public class PingLunAct extends BaseActivity<PinglunPrenster> implements PinlunC
         count++;
         setmToolbarTitle("全部评论("+count+")");
         EventBus.getDefault().post(new MessageEvent(1037));
-        mToolBar.setVisibility(View.GONE);
     }
 
     /**
      * When start is 1 this is the first page and it replaces the shown list. Later pages are
-     * appended. pinglunBeanList then holds only the page just received.
+     * appended. pinglunBeanList then holds the adapter's full list of shown comments.
      */
     @Override
     public void getsuc(List<PinglunBean> items, int totalcount) {
@@ -150,7 +149,7 @@ public class PingLunAct extends BaseActivity<PinglunPrenster> implements PinlunC
         }else {
             pinglunAdapter.addData(items);
         }
-        pinglunBeanList = items;
+        pinglunBeanList = pinglunAdapter.getData();
         start++;
     }
 
