@@ -8,6 +8,7 @@ import com.brilanix.huayu.huayulive.model.PinglunBean;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.solvovia.ystartlibrary.base.BasePresenterImpl;
+import com.solvovia.ystartlibrary.net.exception.ExceptionHandler;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
 import com.solvovia.ystartlibrary.net.model.NoDataResponse;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
@@ -88,7 +89,7 @@ public class PinglunPrenster extends BasePresenterImpl<PinlunContarct.Pinlunview
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mBaseIView.onFailure(ExceptionHandler.handleException(e).getCode());
                     }
 
                     @Override
