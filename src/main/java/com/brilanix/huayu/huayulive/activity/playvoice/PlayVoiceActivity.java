@@ -419,6 +419,9 @@ public class PlayVoiceActivity extends AjinBaseAct<PinglunPrenster> implements P
             // 400.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (mYinPinBean == null) {
+                    return;
+                }
                 mYinPinBean.setProgress(seekBar.getProgress());
                 KLog.i("wer:" + mYinPinBean.getProgress());
                 EventBus.getDefault().post(new MessageEvent(400, mYinPinBean));
@@ -443,8 +446,11 @@ public class PlayVoiceActivity extends AjinBaseAct<PinglunPrenster> implements P
                 System.out.println("url=http://m.share-site.example/h5/index.html#/pages/playDetails/playDetails?id="+zjid+"&vid="+lvid);
                 // The share image is null when the bean has no album URL. Otherwise the album URL
                 // is prefixed with the share host.
+                if (mYinPinBean == null) {
+                    break;
+                }
                 dialogShare.show(mYinPinBean.getAlbumUrl() == null ? null : ("http://web.share-site.example" + mYinPinBean.getAlbumUrl()),
-                        "http://m.share-site.example/h5/index.html#/pages/playDetails/playDetails?id=" + zjid + "&vid=" + lvid, mYinPinBean.getUsername(), mYinPinBean.getRecordingName());
+                        "http://m.share-site.example/h5/index.html#/pages/playDetails/playDetails?id=" + alubmId + "&vid=" + recodingId, mYinPinBean.getUsername(), mYinPinBean.getRecordingName());
 
                 break;
             case R.id.jubao:
@@ -553,7 +559,7 @@ public class PlayVoiceActivity extends AjinBaseAct<PinglunPrenster> implements P
         } else {
             pinglunAdapter.addData(s);
         }
-        pinglunBeanList = s;
+        pinglunBeanList = pinglunAdapter.getData();
         start++;
     }
 
