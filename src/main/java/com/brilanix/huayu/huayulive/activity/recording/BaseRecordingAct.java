@@ -98,6 +98,8 @@ public abstract class BaseRecordingAct extends AjinBaseAct implements RecordingB
     public boolean onRecordCancel() {
         lineWaveVoiceView.stopRecord();
         handler.removeCallbacksAndMessages(null);
+        AudioPlaybackManager.getInstance().stopAudio();
+        isPlay = false;
         bottom_layout_over.setVisibility(View.GONE);
         play_recording.setVisibility(View.GONE);
         recordingButtonView.setVisibility(View.VISIBLE);
