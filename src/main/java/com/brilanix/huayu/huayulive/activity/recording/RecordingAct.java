@@ -33,6 +33,7 @@ public class RecordingAct extends BaseRecordingAct implements AudioPlaybackManag
     PowerManager powerManager = null;
     PowerManager.WakeLock wakeLock = null;
     boolean isRecotding = false;
+    private PhoneStateListener phoneStateListener = null;
 
     @Override
     public void initView() {
@@ -116,6 +117,10 @@ public class RecordingAct extends BaseRecordingAct implements AudioPlaybackManag
     protected void onDestroy() {
         super.onDestroy();
         wakeLock.release();
+        TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+        if (tm != null && phoneStateListener != null) {
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         FmAppcation.getInstance().setPlayStatus(2);
     }
 
@@ -181,7 +186,7 @@ public class RecordingAct extends BaseRecordingAct implements AudioPlaybackManag
 
 
     public void listenPhoneState() {
-        final PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 super.onCallStateChanged(state, incomingNumber);
