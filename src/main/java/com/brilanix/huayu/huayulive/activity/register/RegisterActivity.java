@@ -151,6 +151,7 @@ public class RegisterActivity extends AjinBaseAct<RegistereContact.RegisterPrese
 
             @Override
             public void onException(Throwable throwable) {
+                Toast.makeText(RegisterActivity.this, "登录失败: " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 closeLoading();
             }
         });
