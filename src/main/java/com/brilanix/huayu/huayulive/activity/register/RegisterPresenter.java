@@ -31,7 +31,6 @@ public class RegisterPresenter extends BasePresenterImpl<RegistereContact.Regise
             @Override
             public void onFailure(ResponeThrowable throwable) {
                 super.onFailure(throwable);
-                mBaseIView.codesucessful();
                 mBaseIView.closeLoading();
             }
         });
