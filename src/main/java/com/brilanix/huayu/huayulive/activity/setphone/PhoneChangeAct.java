@@ -41,6 +41,7 @@ public class PhoneChangeAct extends BaseActivity {
 
     private String userId;
     private String phone;
+    private final Handler mTimerHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,12 @@ public class PhoneChangeAct extends BaseActivity {
         setContentView(R.layout.act_change_phone);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -80,6 +87,7 @@ public class PhoneChangeAct extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("phone", etNewPhone.getText().toString());
+        btGetCode.setEnabled(false);
 
         ((PostRequest) OkGo.post("https://web.service.example/hy/user/changePhoneCode")
                 .params(params))
@@ -91,6 +99,12 @@ public class PhoneChangeAct extends BaseActivity {
                         // The countdown starts only after the code request succeeds, so a failed
                         // request leaves the button usable.
                         countTime(60, btGetCode);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        btGetCode.setEnabled(true);
                     }
                 });
     }
@@ -144,6 +158,7 @@ public class PhoneChangeAct extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(getApplicationContext(),"更改失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -166,7 +181,7 @@ public class PhoneChangeAct extends BaseActivity {
     private void countTime(int countTime, final TextView v) {
         // The handler runs on the calling thread, and the runnable reschedules itself once a
         // second.
-        final Handler mTimer = new Handler();
+        final Handler mTimer = mTimerHandler;
         // A one-element array lets the anonymous runnable change the count.
         final int[] time = {countTime};
         mTimer.post(new Runnable() {
