@@ -139,6 +139,10 @@ public class SshuoPresenter extends BasePresenterImpl<SshuoContarct.Sshuoview> i
                             mBaseIView.closeLoading();
                         }
                     });
+        }else if (files.isEmpty()){
+            ToastUtil.showToast("发布成功");
+            mBaseIView.SshuoSuc();
+            mBaseIView.closeLoading();
         }else {
             RequestBody uploadFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(0));
             MultipartBody.Part file = MultipartBody.Part.createFormData("uploadFile", files.get(0).getName(), uploadFile);
