@@ -215,6 +215,9 @@ public class UserInfoAct extends AjinBaseAct<UserInfoPresenter> implements AMapL
         KLog.a("省信息:" + amapLocation.getProvince() + "城市信息：" + amapLocation.getCity() + " 城区：" + amapLocation.getDistrict());
         // Each fix replaces the previous one, and the list always holds the province, city and
         // district in that order.
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
         strings.clear();
         strings.add(amapLocation.getProvince());
         strings.add(amapLocation.getCity());
@@ -228,6 +231,10 @@ public class UserInfoAct extends AjinBaseAct<UserInfoPresenter> implements AMapL
         // The picture selector's cache files are removed when the screen closes.
         PictureFileUtils.deleteCacheDirFile(this);
         stopLocation();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
