@@ -29,6 +29,7 @@ public class CapitalDetailAct extends AjinBaseAct<CapitalDetailPresenter> implem
     @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swiperefresh;
     private CapitalDetailAdapter adapter;
+    private boolean loadingMore;
 
     @Override
     protected CapitalDetailPresenter bindPresenter() {
@@ -71,6 +72,7 @@ public class CapitalDetailAct extends AjinBaseAct<CapitalDetailPresenter> implem
     public void onRefresh() {
         // Page 1 makes the presenter replace the list rather than append to it.
         start=1;
+        loadingMore=false;
         mPresenter.findByUserId(mActivity,start,DaoManager.getInstance().getUserBean().getId());
     }
 
@@ -78,6 +80,7 @@ public class CapitalDetailAct extends AjinBaseAct<CapitalDetailPresenter> implem
     public void onLoadMoreRequested() {
         // start is raised before the request. Its result is appended to the list.
         start++;
+        loadingMore=true;
         mPresenter.findByUserId(mActivity,start,DaoManager.getInstance().getUserBean().getId());
     }
 
@@ -91,6 +94,7 @@ public class CapitalDetailAct extends AjinBaseAct<CapitalDetailPresenter> implem
 
     @Override
     public void DetailMoresucrss(List<CapitalDetailBean> detailBeans) {
+        loadingMore=false;
         adapter.addData(detailBeans);
         swiperefresh.setRefreshing(false);
         adapter.loadMoreComplete();
@@ -107,6 +111,10 @@ public class CapitalDetailAct extends AjinBaseAct<CapitalDetailPresenter> implem
     @Override
     public void onFailure(int code) {
         super.onFailure(code);
+        if (loadingMore) {
+            start--;
+            loadingMore=false;
+        }
         swiperefresh.setRefreshing(false);
         // Lets the user tap to retry load-more.
         adapter.loadMoreFail();
