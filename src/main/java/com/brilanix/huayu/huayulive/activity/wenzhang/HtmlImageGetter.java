@@ -57,8 +57,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
             // The drawable is kept so onPostExecute updates the same instance that Html already
             // placed in the text.
             mDrawable = (LevelListDrawable) params[1];
+            InputStream is = null;
             try {
-                InputStream is = new URL(source).openStream();
+                is = new URL(source).openStream();
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -66,6 +67,14 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // On any failure the result is null, so the placeholder stays and the listener is not
