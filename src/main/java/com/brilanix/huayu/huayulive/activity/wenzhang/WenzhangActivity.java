@@ -467,6 +467,9 @@ public class WenzhangActivity extends AjinBaseAct<WenzhangPrensenter> implements
                         content = dynamicBean.getFirstContent();
                     }
                 }
+                if (dynamicBean == null) {
+                    break;
+                }
                 final String url = "http://m.sample-live.example/h5/index.html#/pages/dynamic/dynamicDetails?id=" + dynamicBean.getId();
                 KLog.i("iud:" + src + "url:" + url);
                 dialogShare.show(src, url, content, dynamicBean.getTitle());
