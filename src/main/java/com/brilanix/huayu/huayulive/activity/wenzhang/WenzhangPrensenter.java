@@ -83,7 +83,7 @@ public class WenzhangPrensenter extends BasePresenterImpl<WenZhang.WenZhangview>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mBaseIView.onComplete();
                     }
 
                     @Override
