@@ -233,8 +233,9 @@ public abstract class WillLiveAct extends AjinBaseAct<WillLivePresenter>
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() <= 0)
                 return;
-            filepath = selectList.get(0).getCompressPath();
-            if (filepath != null) {
+            String compressPath = selectList.get(0).getCompressPath();
+            if (compressPath != null) {
+                filepath = compressPath;
                 ImageUtil.displayDisk(this, filepath, cover_img);
                 // false: a local image file, which the presenter compresses before upload.
                 mPresenter.UpImg(this, filepath, false);
