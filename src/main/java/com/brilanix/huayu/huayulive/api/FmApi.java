@@ -148,7 +148,7 @@ public interface FmApi {
                         Request.Builder requestBuilder = chain.request().newBuilder();
                         // Settings Headers
                         requestBuilder.addHeader("platform", "2")
-                                .addHeader("accesstime", String.valueOf(timeMillis))
+                                .addHeader("accesstime", String.valueOf(System.currentTimeMillis()))
                                 .addHeader("version", vercode);
                         if (GeneralPreferencesUtils.getSharedPreference(FmAppcation.getApplication(), Config.ISLOGIN, false)) {
                             String token = DaoManager.getInstance().getUserBean().getToken();
