@@ -45,9 +45,11 @@ public class PinglunDialog extends BaseDialog {
 
     EditText editText;
     /**
-     * 1 while the last filtered input passed the pattern check, 2 after it was rejected.
+     * 1 while the last checked text passed the pattern check, 2 after it was rejected.
      */
     private int type = 1;
+    private static final Pattern BLOCKED = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
+            Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
     public void ViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dismiss:
@@ -58,12 +60,13 @@ public class PinglunDialog extends BaseDialog {
                 // send.
                 editText.setFilters(new InputFilter[]{inputFilter});
                 String string = editText.getText().toString().trim();
+                type = BLOCKED.matcher(string).find() ? 2 : 1;
                 // Blank or whitespace-only input shows a hint and nothing is sent.
                 if (TextUtils.equals("", string) || TextUtils.isEmpty(string)) {
                     ToastUtil.ToastCommel(getContext(), "还是说点什么");
                 } else {
-                    // Text is forwarded only when a listener was given through show and the last
-                    // filter check passed.
+                    // Text is forwarded only when a listener was given through show and the current
+                    // text passed the pattern check.
                     if (listener != null) {
                         if(type == 1) {
                             listener.onPlBackListener(string);
@@ -89,8 +92,7 @@ public class PinglunDialog extends BaseDialog {
         void onPlBackListener(String pingluntext);
     }
     InputFilter inputFilter = new InputFilter() {
-        Pattern p = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
-                Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
+        Pattern p = BLOCKED;
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             Matcher m = p.matcher(source);
