@@ -197,6 +197,7 @@ public void onMessage(MessageEvent event) {
         super.onDestroyView();
         // Unbinding clears mrecyclerview. A second unbind throws.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
