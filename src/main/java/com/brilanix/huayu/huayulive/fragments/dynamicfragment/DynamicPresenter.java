@@ -45,7 +45,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContarct.DynamicV
                         try {
                             // An empty page ends paging through onComplete. Otherwise the list
                             // goes to getDynamicSuc.
-                            if(data.size()==0){
+                            if(data==null || data.size()==0){
                                 mBaseIView.onComplete();
 
                             }else {
