@@ -63,10 +63,11 @@ public class TextAndRecodingProvider extends BaseItemProvider<DynamicBean, BaseV
         ImageView bgImage = helper.getView(R.id.bg_img);
         ImageView isDianZan = helper.getView(R.id.isdianzanbt);
         helper.setText(R.id.nick, data.getUsername());
-        helper.setText(R.id.content, ""+data.getContent());
+        helper.setText(R.id.content, data.getContent() == null ? "" : data.getContent());
         ImageUtil.displayPic(mContext,data.getUrl(),headIcon);
         // Only the first article URL is used as the background; the literal "false" in that slot
         // means no image.
+        bgImage.setImageDrawable(null);
         if (data.getArticleUrl() != null && data.getArticleUrl().size() != 0) {
             if (!TextUtils.equals("false", data.getArticleUrl().get(0))) {
                 ImageUtil.displayPic(mContext, data.getArticleUrl().get(0), bgImage);
