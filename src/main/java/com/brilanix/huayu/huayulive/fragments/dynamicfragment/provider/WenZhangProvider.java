@@ -81,15 +81,18 @@ public class WenZhangProvider extends BaseItemProvider<DynamicBean, BaseViewHold
 
         // show at most the first three images
         try {
-            // If articleUrl is null, size() throws and the catch runs inithtml, which stores the
-            // image sources from the html on the bean; list is not called in that path. An empty
-            // list reaches list, which hides the grid.
+            // A missing list or the "false" marker means no images; an empty list reaches list,
+            // which hides the grid. Paths stay relative, as displayPic adds the host.
             mUrl = new ArrayList<>();
-            for (int i = 0; i < data.getArticleUrl().size(); i++) {
+            List<String> urls = data.getArticleUrl();
+            if (urls == null || (urls.size() > 0 && TextUtils.equals("false", urls.get(0)))) {
+                urls = new ArrayList<>();
+            }
+            for (int i = 0; i < urls.size(); i++) {
                 // Five URLs give the first three; the grid has three columns, so these fill one
                 // row.
                 if (i == 3) break;
-                else mUrl.add(data.getArticleUrl().get(i));
+                else mUrl.add(urls.get(i));
             }
             list(mUrl, data, recyclerView);
         } catch (NullPointerException e) {
@@ -98,8 +101,8 @@ public class WenZhangProvider extends BaseItemProvider<DynamicBean, BaseViewHold
         CircleImageView headIcon = helper.getView(R.id.head_icon);
         ImageView isDianzan = helper.getView(R.id.isdianzanbt);
         helper.setText(R.id.nick, data.getUsername());
-        // The title goes into the content view; "" + turns a null title into the text "null".
-        helper.setText(R.id.content, "" + data.getTitle());
+        // The title goes into the content view; a null title shows as empty text.
+        helper.setText(R.id.content, data.getTitle() == null ? "" : data.getTitle());
 
         ImageUtil.displayPic(mContext, data.getUrl(), headIcon);
         helper.setText(R.id.time, CalendarUtils.friendlyDate(data.getCreateTime() - 5000));
