@@ -64,7 +64,7 @@ public ElorateChildAdapter(int type,Context context) {
                 DecimalFormat decimalFormat=new DecimalFormat("#.0");//构造方法的字符格式这里如果小数不足1位，会以0补足.
                 double d = (double) bean.getPlayNumberAfter()/ (double) 100000000;
                 String p=decimalFormat.format(d);//format 返回的是字符串
-                helper.setText(R.id.tv_num,"  "+p+"w");
+                helper.setText(R.id.tv_num,"  "+p+"亿");
 
             }else if (bean.getPlayNumberAfter() > 10000){
                 DecimalFormat decimalFormat=new DecimalFormat("#.0");//构造方法的字符格式这里如果小数不足1位，会以0补足.
