@@ -101,6 +101,7 @@ public abstract class BaseLiveFragment extends BaseFragment implements BaseLiveC
         super.onDestroyView();
         // After unbinding, the bound view fields are null and must not be touched.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
