@@ -213,6 +213,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
