@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for LiveListBean rows, with a follow/unfollow button on each row. Only the (Context,
+ * Adapter for LiveListBean rows, with a follow/unfollow button on each row. The (Context,
  * Activity) constructor sets context and activity, which isLogin and the login redirects depend
- * on.
+ * on. Otherwise convert takes them from the adapter's own context.
  */
 public class LiveRoomAdapter2 extends BaseQuickAdapter<LiveListBean, BaseViewHolder> {
     private boolean isShowState = true;
@@ -67,6 +67,10 @@ public class LiveRoomAdapter2 extends BaseQuickAdapter<LiveListBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, LiveListBean item) {
+        if (context == null) {
+            context = mContext;
+            if (mContext instanceof Activity) activity = (Activity) mContext;
+        }
         ((LineWaveVoiceView2) helper.getView(R.id.lineview)).startRecord();
 
         ImageView imageView = helper.getView(R.id.lving_img);
