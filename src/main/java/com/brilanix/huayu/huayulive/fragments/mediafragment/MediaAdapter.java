@@ -26,6 +26,11 @@ public class MediaAdapter extends BaseQuickAdapter<RecodingBean,BaseViewHolder>{
         helper.setText(R.id.content,item.getUsername());
         helper.setText(R.id.other,item.getPalycount()+"");
         ImageView imageView = helper.getView(R.id.logo);
+        int[] padding = (int[]) imageView.getTag(R.id.logo);
+        if (padding == null) {
+            padding = new int[]{imageView.getPaddingLeft(),imageView.getPaddingTop(),imageView.getPaddingRight(),imageView.getPaddingBottom()};
+            imageView.setTag(R.id.logo, padding);
+        }
         // Both branches set the background, and the else branch also sets the image. This way a
         // recycled row never keeps the previous item's logo or frame.
         if (item.getUrl()!=null){
@@ -33,7 +38,7 @@ public class MediaAdapter extends BaseQuickAdapter<RecodingBean,BaseViewHolder>{
             ImageUtil.displayradius(context,item.getUrl(),imageView);
             imageView.setBackgroundResource(R.drawable.bg_witle);
         }else {
-            imageView.setPadding(imageView.getPaddingLeft(),imageView.getPaddingTop(),imageView.getPaddingRight(),imageView.getPaddingBottom());
+            imageView.setPadding(padding[0],padding[1],padding[2],padding[3]);
             imageView.setBackgroundResource(R.drawable.img_bg);
             imageView.setImageResource(R.mipmap.logo);
         }
