@@ -44,6 +44,11 @@ public class MediaCollAdapter extends BaseQuickAdapter<CollBean,BaseViewHolder>{
             helper.setText(R.id.other,item.getPlayNumberAfter()+"");
         }
         ImageView imageView = helper.getView(R.id.logo);
+        int[] layoutPadding = (int[]) imageView.getTag(R.id.logo);
+        if (layoutPadding == null){
+            layoutPadding = new int[]{imageView.getPaddingLeft(),imageView.getPaddingTop(),imageView.getPaddingRight(),imageView.getPaddingBottom()};
+            imageView.setTag(R.id.logo,layoutPadding);
+        }
         // Every branch resets both background and image, so recycled rows do not show a previous
         // entry's cover.
         if (item.getUrl()!=null){
@@ -51,7 +56,7 @@ public class MediaCollAdapter extends BaseQuickAdapter<CollBean,BaseViewHolder>{
             ImageUtil.displayradius(context,item.getUrl(),imageView);
             imageView.setBackgroundResource(R.drawable.bg_witle);
         }else {
-            imageView.setPadding(imageView.getPaddingLeft(),imageView.getPaddingTop(),imageView.getPaddingRight(),imageView.getPaddingBottom());
+            imageView.setPadding(layoutPadding[0],layoutPadding[1],layoutPadding[2],layoutPadding[3]);
             imageView.setBackgroundResource(R.drawable.img_bg);
             imageView.setImageResource(R.mipmap.logo);
         }
