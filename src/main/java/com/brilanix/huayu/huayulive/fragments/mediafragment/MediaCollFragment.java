@@ -138,6 +138,9 @@ public class MediaCollFragment extends AjinBaseFragment implements BaseQuickAdap
         // is not appended after old rows.
         start = 1;
         mList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         setData();
         // Hides the spinner after 1000 ms even if the request has not answered yet.
         new Handler().postDelayed(new Runnable() {
