@@ -418,6 +418,7 @@ public class MimeFragment extends AjinBaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }
