@@ -38,6 +38,14 @@ public class MyworkFragment extends AjinBaseFragment {
     public void initView() {
         manager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        List<Fragment> restored = manager.getFragments();
+        if (restored != null) {
+            for (Fragment old : restored) {
+                if (old != null) {
+                    fragmentTransaction.remove(old);
+                }
+            }
+        }
 
         // The order of these calls sets the index used by showToBeHost: 0 is ToBeHostFragment, 1
         // is ToExamineIngFragment, 2 is HostFragement. Reordering them changes which screen each
