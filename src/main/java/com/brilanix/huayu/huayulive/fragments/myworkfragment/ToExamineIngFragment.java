@@ -34,8 +34,8 @@ public class ToExamineIngFragment extends AjinBaseFragment {
     private int page = 1;
 
     private void getData() {
-        // Sends the same constant request as ToBeHostFragment, 2, 12, 1, whatever page holds.
-        FmApi.Factory.createService().saidThree(2, 12, 1).subscribeOn(Schedulers.io())
+        // Sends the same request as ToBeHostFragment, 2, 12, with the current page.
+        FmApi.Factory.createService().saidThree(2, 12, Math.max(page, 1)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<SaileThreeBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -44,10 +44,16 @@ public class ToExamineIngFragment extends AjinBaseFragment {
 
             @Override
             public void onNext(BaseResponse<List<SaileThreeBean>> value) {
-                // A null data list is swallowed here. Fewer than 10 items resets page to 1.
+                // A null data list is swallowed here. An empty later page shows page 1 again, and
+                // fewer than 10 items is the last page, so the next tap (page++) asks for page 1.
                 try {
-                    if (value.getData().size() < 10) {
+                    if (value.getData().isEmpty() && page > 1) {
                         page = 1;
+                        getData();
+                        return;
+                    }
+                    if (value.getData().size() < 10) {
+                        page = 0;
                     }
                 } catch (NullPointerException e) {
                 }
