@@ -34,7 +34,7 @@ public class HostAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder> {
 
     @Override
     protected void convert(final BaseViewHolder helper, DynamicBean item) {
-        helper.setText(R.id.title,item.getUsername()==null?"暂无标题":item.getTitle());
+        helper.setText(R.id.title,item.getTitle()==null?"暂无标题":item.getTitle());
         helper.setText(R.id.content,item.getContent()==null?"暂无详情":item.getFirstContent());
         final ImageView imageView = helper.getView(R.id.logo);
         // Shows the first article URL right away. initurl may then replace it once its background
@@ -56,7 +56,8 @@ public class HostAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder> {
      * inithtml runs on the io scheduler, and the resulting list is applied to the ImageView on the
      * main thread.
      */
-    private void initurl(DynamicBean userBean, final ImageView imageView) {
+    private void initurl(final DynamicBean userBean, final ImageView imageView) {
+        imageView.setTag(R.id.logo, userBean);
         Observable.just(userBean)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<DynamicBean, List<String>>() {
@@ -69,11 +70,19 @@ public class HostAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder> {
                 .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> s) throws Exception {
+                        if (imageView.getTag(R.id.logo) != userBean) {
+                            return;
+                        }
                         KLog.i("size:" + s.size());
                         for (String i : s) {
                             KLog.i("··：" + i);
                         }
                         list(s, imageView);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        KLog.e(throwable);
                     }
                 });
     }
