@@ -114,6 +114,10 @@ public class HostFragement extends AjinBaseFragment<HostPresenter> implements Ho
         swipeRefreshLayout.setRefreshing(false);
         // Stops the spinner and marks the load-more footer as failed.
         adapter.loadMoreFail();
+        // A failed later page is requested again on retry.
+        if (start > 1) {
+            start -= 1;
+        }
     }
 
     @Override
