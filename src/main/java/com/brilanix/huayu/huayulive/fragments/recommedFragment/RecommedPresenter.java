@@ -50,7 +50,7 @@ public class RecommedPresenter extends BasePresenterImpl<RecommendContract.Recom
                     public void onFailure(ResponeThrowable throwable) {
                         super.onFailure(throwable);
                         // The code passed to the view says which request failed: 0 for the banner,
-                        // 1 for the live list.
+                        // 1 for the live list, 2 for the album list.
                         mBaseIView.onFailure(0);
                     }
                 });
@@ -89,6 +89,13 @@ public class RecommedPresenter extends BasePresenterImpl<RecommendContract.Recom
                     @Override
                     protected void onSuccess(List<ElaborateListBean.AlbumVoBean> data) {
                         mBaseIView.getsut(data);
+                    }
+
+                    @Override
+                    public void onFailure(ResponeThrowable throwable) {
+                        super.onFailure(throwable);
+                        // This code is 2, marking the album request as the one that failed.
+                        mBaseIView.onFailure(2);
                     }
                 });
     }
