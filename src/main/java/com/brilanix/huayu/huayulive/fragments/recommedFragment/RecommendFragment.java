@@ -118,6 +118,7 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
         getbanner();
         getlving();
         getrecommend();
+        newsStart = Math.max(newsStart, 1);
         hotNews(newsStart);
     }
 
@@ -188,9 +189,10 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
                         // latest page is shown.
                         NewsHotAdapter adapter = new NewsHotAdapter(getContext(), data);
                         hotRecyclerviewNew.setAdapter(adapter);
-                        // A page with fewer than 2 items sends newsStart back to 1.
+                        // A page with fewer than 2 items sends newsStart back to 0, so the next
+                        // tap loads page 1.
                         if (data.size() < 2) {
-                            newsStart = 1;
+                            newsStart = 0;
                         }
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -395,7 +397,7 @@ public class RecommendFragment extends AjinBaseFragment<RecommedPresenter> imple
     public void getrecomendComplete() {
         // Hides the album section title.
         lvingRecommgTitle.setVisibility(View.GONE);
-        if (start == 1) {
+        if (postion == 1) {
             recomedAdapter.setNewData(null);
         }
     }
