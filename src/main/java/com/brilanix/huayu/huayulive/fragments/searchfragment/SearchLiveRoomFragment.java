@@ -100,6 +100,7 @@ public class SearchLiveRoomFragment extends BaseFragment<SearchPresenter> implem
         if (event.message == 1008) {
             searchText = event.str;
             start = 1;
+            liveRoomAdapter2.setNewData(null);
             mPresenter.Search2(start, limit, userId, searchText);
             mycyclerview.scrollToPosition(0);
         }
@@ -177,13 +178,18 @@ public class SearchLiveRoomFragment extends BaseFragment<SearchPresenter> implem
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void getSul(List<LiveRoomBean> notesList) {
 
     }
 
     @Override
     public void getSul2(List<LiveListBean> SulBeans) {
-        liveRoomAdapter2.setData(SulBeans);
         for (int i = 0; i < SulBeans.size(); i++) {
             System.out.println("data=" + SulBeans.get(i).getTitle());
         }
@@ -192,6 +198,8 @@ public class SearchLiveRoomFragment extends BaseFragment<SearchPresenter> implem
         } else {
             liveRoomAdapter2.addData(SulBeans);
         }
+        // The follow buttons look rows up in this list, so it holds every row shown.
+        liveRoomAdapter2.setData(liveRoomAdapter2.getData());
         start++;
         liveRoomAdapter2.loadMoreComplete();
         mswiperefreshlayout.setRefreshing(false);
