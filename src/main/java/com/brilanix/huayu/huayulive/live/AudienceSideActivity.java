@@ -598,7 +598,8 @@ public class AudienceSideActivity extends LivePlayerBaseActivity<AudiencePresnet
                 long id1 = Long.parseLong(message1.getFromAccount());
                 // The sender's member type comes from the "type" remote extension that
                 // setMemberType writes when a message is sent.
-                int som = (int) message.getRemoteExtension().get(Config.type);
+                Map<String, Object> remoteExt = message.getRemoteExtension();
+                int som = (remoteExt != null && remoteExt.get(Config.type) != null) ? (int) remoteExt.get(Config.type) : MemberType.NORMAL.getValue();
                 if (DaoManager.getInstance().getUserBean().getId() == id1) {
                     return;
                 }
@@ -1122,9 +1123,7 @@ public class AudienceSideActivity extends LivePlayerBaseActivity<AudiencePresnet
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The back press is handled by the superclass first, and then the exit dialog is
-        // requested.
+        // The exit dialog is requested, and its choice decides how the screen is left.
         this.logoutChatRoom1();
     }
 
@@ -2035,15 +2034,12 @@ public class AudienceSideActivity extends LivePlayerBaseActivity<AudiencePresnet
                 if (tip == null) {
                     tip = "";
                 }
-                // A time of 0 is what the unmute path passes. Afterwards type is 0 when time is 0
-                // and 1 otherwise, and both the chat box (377) and the send handler (1089) read
-                // it.
+                // A time of 0 is what the unmute path passes. The admin's own mute flag is not
+                // changed here.
                 if (time == 0) {
-                    type = 0;
                     System.out.println("---------------------");
                     tip = event.messages.getChatRoomMessageExtension().getSenderNick() + "被" + DaoManager.getInstance().getUserBean().getUsername() + "（房管）取消禁言";
                 } else {
-                    type = 1;
                     System.out.println("====================");
                     tip = event.messages.getChatRoomMessageExtension().getSenderNick() + "被" + DaoManager.getInstance().getUserBean().getUsername() + "（房管）禁言" + tip;
                 }
