@@ -565,6 +565,7 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
                 // reopens at the same entry.
                 if (mediaPlayer1 != null) {
                     mediaPlayer1.stop();
+                    mediaPlayer1.release();
                 }
                 mediaPlayer1 = new MediaPlayer();
                 try {
@@ -608,6 +609,12 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(messageEvent.str);
+                        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         //使用prepareAsync(异步准备方法) 代替 prepare(同步准备)
                         mediaPlayer.prepareAsync();
 
@@ -816,7 +823,12 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
                 // List items need Config.type in their remote extension; messages from the creator
                 // open no management popup.
                 ChatRoomMessage chatRoomMessage = (ChatRoomMessage) messageListView.getItemAtPosition(i);
-                int type = (int) chatRoomMessage.getRemoteExtension().get(Config.type);
+                Map<String, Object> remoteExtension = chatRoomMessage.getRemoteExtension();
+                Object typeValue = remoteExtension == null ? null : remoteExtension.get(Config.type);
+                if (typeValue == null) {
+                    return;
+                }
+                int type = (int) typeValue;
                 if (type == MemberType.CREATOR.getValue()) {
                     return;
                 } else {
@@ -947,9 +959,14 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        tManager.listen(phoneReceiver.listener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            mediaPlayer1.release();
         }
     }
 
@@ -1075,6 +1092,7 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
             @Override
             public void onSuccess(Void param) {
                 KLog.i(TAG, "话题, update room info success");
+                huatistr = str;
                 huati.setText(str);
 
             }
@@ -2284,9 +2302,11 @@ public class LiveStrActivity extends LivePlayerBaseActivity<LivingPresenter> imp
      * and onDestroy cancels it.
      */
     private void xintiao() {
-        if (countDownTimer == null) {
-            countDownTimer = new Timer();
+        // A second start replaces the running heartbeat instead of adding one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
+        countDownTimer = new Timer();
         countDownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
