@@ -193,10 +193,15 @@ public class LivingService extends Service implements NELivePlayer.OnPreparedLis
         try {
             mLivePlayer.setDataSource(audiceBean.getRtmpPullUrl());
             // Returns at once, and playback starts in onPrepared. On IOException the new player
-            // stays unprepared while mAudiceBean already points at the new room.
+            // stays unprepared, so the room is cleared and an error event is posted.
             mLivePlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mAudiceBean = null;
+            fmAppcation.setPlayStatus(2);
+            fmAppcation.setAudiceBean(null);
+            PlayIng(false);
+            EventBus.getDefault().post(new MessageEvent(1046, "连接失败"));
         }
     }
 
@@ -221,6 +226,9 @@ public class LivingService extends Service implements NELivePlayer.OnPreparedLis
 
 
     private void start() {
+        if (mAudiceBean == null) {
+            return;
+        }
         EventBus.getDefault().post(new MessageEvent(1048, "加载中，稍等"));
         // Resume reloads the stream URL rather than calling start() on the paused player.
         mLivePlayer.switchContentUrl(mAudiceBean.getRtmpPullUrl());
