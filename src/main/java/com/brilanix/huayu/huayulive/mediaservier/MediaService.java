@@ -139,12 +139,12 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
                     // A call that rings with ring volume at 0 leaves playback running; only
                     // audible ringing pauses it and arms the resume.
                     if (volume > 0) {
-                        mResumeAfterCall = true;
+                        mResumeAfterCall = mResumeAfterCall || getIsPlay();
                         pause();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    mResumeAfterCall = true;
+                    mResumeAfterCall = mResumeAfterCall || getIsPlay();
                     pause();
                     break;
                 // Resumes only if this listener paused playback for the call, and clears the flag
@@ -235,6 +235,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        mAm.abandonAudioFocus(afChangeListener);
         KLog.i("onDestroy");
         if (mTimer != null) {
             mTimer.cancel();
@@ -536,6 +537,8 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
             mMediaPlayer.setOnSeekCompleteListener(this);
             mMediaPlayer.setOnCompletionListener(this);
             mMediaPlayer.setOnCompletionListener(completionListener);
+        } else {
+            return;
         }
         try {
             mMediaPlayer.setDataSource(url);
@@ -543,6 +546,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -618,12 +622,17 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
         TimerTask mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (mMediaPlayer.isPlaying()) {
-                    // Reports the position one second ahead of the player, matching the 1000 ms
-                    // refresh period; at 4500 ms played the event carries 5500.
-                    int current = mMediaPlayer.getCurrentPosition() + 1000;// 进度刷新1秒一次
-                    int duration = mMediaPlayer.getDuration();
-                    EventBus.getDefault().post(new MediaEvent(1004, new MediaInfo(duration, current)));
+                MediaPlayer player = mMediaPlayer;
+                try {
+                    if (player != null && player.isPlaying()) {
+                        // Reports the position one second ahead of the player, matching the 1000 ms
+                        // refresh period; at 4500 ms played the event carries 5500.
+                        int current = player.getCurrentPosition() + 1000;// 进度刷新1秒一次
+                        int duration = player.getDuration();
+                        EventBus.getDefault().post(new MediaEvent(1004, new MediaInfo(duration, current)));
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                 }
             }
         };
