@@ -77,7 +77,9 @@ public abstract class AjinBaseFragment<P extends ImpBasePresenter> extends BaseF
     public void onDestroy() {
         super.onDestroy();
         // Views stay bound until the fragment itself is destroyed, not when its view is.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         // rxManager exists only if getRxManager was called, so it may be null.
         if (rxManager != null) {
             rxManager.clear();
