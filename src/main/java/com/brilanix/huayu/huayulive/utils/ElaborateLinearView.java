@@ -101,7 +101,7 @@ public class ElaborateLinearView extends LinearLayout {
 
             if (i < datas.size() - 1) {
                 View view = new View(getContext());
-                LinearLayout.LayoutParams lv = new LinearLayout.LayoutParams(line_width, DensityUtil.px2dip(getContext(), 40));
+                LinearLayout.LayoutParams lv = new LinearLayout.LayoutParams(line_width, DensityUtil.dip2px(getContext(), 40));
                 view.setLayoutParams(lv);
                 view.setBackgroundColor(getContext().getResources().getColor(R.color.gray9));
                 addView(view);
@@ -118,7 +118,7 @@ public class ElaborateLinearView extends LinearLayout {
             return;
         }
         // spread the remaining screen width evenly as side padding of each title
-        int lineView_sum = line_width * datas.size() - 1;
+        int lineView_sum = line_width * (datas.size() - 1);
         int width_data = DensityUtil.getWidth(getContext()) - lineView_sum - twidth;
         // E.g. width_data 454 over 3 titles gives 151, so each title gets 75 px on each side;
         // integer division drops remainders.
