@@ -278,17 +278,29 @@ public class NotifyUtils {
     public static Bitmap returnBitMap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -324,7 +336,7 @@ public class NotifyUtils {
                 .setChannelId(PUSH_CHANNEL_ID)
                 .setVibrate(new long[]{0})
                 .setSound(null)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
         Notification mNotification =notificationBuilder.build();
         // FLAG_NO_CLEAR keeps the notification through clear-all, and FLAG_FOREGROUND_SERVICE
@@ -380,7 +392,7 @@ public class NotifyUtils {
                 .setChannelId(PUSH_CHANNEL_ID)
                 .setVibrate(new long[]{0})
                 .setSound(null)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
         Notification mNotification =notificationBuilder.build();
         mNotification.flags |= Notification.FLAG_NO_CLEAR;
@@ -397,7 +409,7 @@ public class NotifyUtils {
                 .setChannelId(PUSH_CHANNEL_ID)
                 .setVibrate(new long[]{0})
                 .setSound(null)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
         Notification mNotification =notificationBuilder.build();
         mNotification.flags |= Notification.FLAG_NO_CLEAR;
