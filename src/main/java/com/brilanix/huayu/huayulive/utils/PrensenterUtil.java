@@ -1,6 +1,7 @@
 package com.brilanix.huayu.huayulive.utils;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class PrensenterUtil {
     /**
@@ -8,7 +9,7 @@ public class PrensenterUtil {
      * 99.5.
      */
     public static boolean prensenterdayunum99(long num1, long num2){
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(2);
         numberFormat.setGroupingUsed(false);
         float result = (float) (num1) / (float) (num2) * 100;
