@@ -102,7 +102,8 @@ context.startActivity(intent);
             @Override
             public void onError(Throwable e) {
                 System.out.println("-------------------------"+e.getMessage());
-
+                CircleDialogUtil.closeLoading();
+                ToastUtil.showToast("登录失败");
             }
 
             @Override
@@ -151,6 +152,8 @@ context.startActivity(intent);
 
             @Override
             public void onException(Throwable exception) {
+                KLog.e(String.valueOf(exception));
+                Toast.makeText(context, "登录失败", Toast.LENGTH_SHORT).show();
                 CircleDialogUtil.closeLoading();
             }
         });
