@@ -81,7 +81,7 @@ public class EnFloatingView extends FloatingMagnetView {
         lineWaveVoiceView.startRecord();
         if (FmAppcation.getInstance().getYinPinBean()!=null){
             YinPinBean bean = FmAppcation.getInstance().getYinPinBean();
-            if (TextUtils.isEmpty(bean.getAlbumUrl())&&TextUtils.equals("",bean.getAlbumUrl())&&!TextUtils.equals("null",bean.getAlbumUrl())){
+            if (TextUtils.isEmpty(bean.getAlbumUrl())||TextUtils.equals("null",bean.getAlbumUrl())){
                 view.setImg(R.mipmap.logo);
             }else {
                 KLog.i("yin:"+bean.getAlbumUrl());
