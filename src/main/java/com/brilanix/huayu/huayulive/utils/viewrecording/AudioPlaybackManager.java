@@ -20,6 +20,7 @@ public class AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
     private MediaPlayer mPlayer;//播放器
     private String mCurrentMediaPath;//当前播放的音频文件路径
     private OnPlayingListener mListener;//音频监听
+    private boolean mPrepared;
 
     public AudioPlaybackManager() {}
 
@@ -30,12 +31,14 @@ public class AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
     private void startPlaying(String path) {
         KLog.a("path:"+path );
         mPlayer = new MediaPlayer();
+        mPrepared = false;
         mPlayer.setOnCompletionListener(this);
         // Playback begins only in onPrepared, because prepareAsync returns before the player is
         // ready and start() is not allowed until then.
         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mPrepared = true;
                 mPlayer.start();
             }
         });
@@ -46,6 +49,7 @@ public class AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
 
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
         }
     }
 
@@ -81,7 +85,9 @@ public class AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
             mListener = listener;
             mCurrentMediaPath = path;
             startPlaying(mCurrentMediaPath);
-            listener.onVStart();
+            if (mPlayer != null) {
+                listener.onVStart();
+            }
         }
     }
 
@@ -93,7 +99,7 @@ public class AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
 
     //继续播放
     public void ResumePlayer() {
-        if(mPlayer != null){
+        if(mPlayer != null && mPrepared){
             mPlayer.start();
         }
     }
