@@ -8,6 +8,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +21,7 @@ public class RxManager {
  public RxBus mRxBus;
  private ArrayMap<String, Observable<?>> observables;
  private CompositeDisposable disposables;
+ private List<Map.Entry<String, Observable<?>>> replaced;
 
  /**
   * 注册事件
@@ -30,12 +34,20 @@ public class RxManager {
   if (observables == null || mRxBus == null) {
    observables = new ArrayMap<>();
    mRxBus = RxBus.get();
-   disposables = new CompositeDisposable();
+   if (disposables == null) {
+    disposables = new CompositeDisposable();
+   }
   }
   Observable<T> observable = mRxBus.register(eventName);
-  // A second add with the same name replaces the stored observable, so clear() unregisters only
-  // the latest one from RxBus.
-  observables.put(eventName, observable);
+  // A second add with the same name replaces the stored observable; the earlier one is kept
+  // aside so clear() still unregisters it from RxBus.
+  Observable<?> previous = observables.put(eventName, observable);
+  if (previous != null) {
+   if (replaced == null) {
+    replaced = new ArrayList<>();
+   }
+   replaced.add(new AbstractMap.SimpleEntry<String, Observable<?>>(eventName, previous));
+  }
   disposables.add(
     observable.observeOn(AndroidSchedulers.mainThread())
       .subscribe(onNext)
@@ -66,7 +78,13 @@ public class RxManager {
     );
    }
    observables.clear();
+   if (replaced != null) {
+    for (Map.Entry<String, Observable<?>> entry : replaced) {
+     mRxBus.unregister(entry.getKey(), entry.getValue());
+    }
+   }
   }
+  replaced = null;
   observables = null;
   mRxBus = null;
   disposables = null;
