@@ -235,16 +235,17 @@ public class ImageUtil {
     }
     
     /**
-     * Returns null for a null or empty name. The tag goes 5 characters before the end, so
-     * "photo.jpeg" becomes "photo_upload_fb_new_.jpeg". A name shorter than 5 characters throws
-     * StringIndexOutOfBoundsException.
+     * Returns null for a null or empty name. The tag goes before the last dot, so
+     * "photo.jpeg" becomes "photo_upload_fb_new_.jpeg". Without a dot it goes 5 characters before
+     * the end, and such a name shorter than 5 characters throws StringIndexOutOfBoundsException.
      */
     public static String getImageFileNewName(String fileNmae){
         if (TextUtils.isEmpty(fileNmae)){
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder(fileNmae);
-        stringBuilder.insert(fileNmae.length() - 5, "_upload_fb_new_");
+        int dot = fileNmae.lastIndexOf('.');
+        stringBuilder.insert(dot >= 0 ? dot : fileNmae.length() - 5, "_upload_fb_new_");
         return stringBuilder.toString();
     }
 
