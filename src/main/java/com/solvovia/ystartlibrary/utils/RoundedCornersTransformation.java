@@ -43,7 +43,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + margin).getBytes(CHARSET));
+        messageDigest.update((ID + "radius=" + radius + "margin=" + margin).getBytes(CHARSET));
     }
 
     @Override
