@@ -31,6 +31,7 @@ public class HintDialog extends AlertDialog {
     private String mTitleText;
     private String mHintText;
     private int mHintTextColorRes = -1;
+    private boolean mCancelable = true;
     private String mConfirmText;
     private String mCancelText;
 
@@ -50,8 +51,8 @@ public class HintDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hint_dialog);
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
+        setCancelable(mCancelable);
+        setCanceledOnTouchOutside(mCancelable);
         initViews();
     }
 
@@ -100,6 +101,7 @@ public class HintDialog extends AlertDialog {
                                     boolean cancelable, OnCancelListener listener) {
         HintDialog hintDialog = new HintDialog(context);
         hintDialog.mHintText = charSequence.toString();
+        hintDialog.mCancelable = cancelable;
         hintDialog.setCancelable(cancelable);
         hintDialog.setOnCancelListener(listener);
 
