@@ -26,7 +26,7 @@ public class ImageHorizontalPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mSize;
+        return mPagerImageList.size();
     }
 
     @Override
