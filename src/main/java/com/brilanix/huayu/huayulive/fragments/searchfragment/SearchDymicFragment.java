@@ -101,6 +101,12 @@ public class SearchDymicFragment extends AjinBaseFragment<DynamicPresenter> impl
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onResume() {

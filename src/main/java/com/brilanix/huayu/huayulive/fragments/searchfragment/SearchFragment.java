@@ -88,6 +88,12 @@ public class SearchFragment extends AjinBaseFragment<SearchPresenter> implements
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onMessage(MessageEvent event) {
         // Event 1008 carries new search text: paging restarts at 1 so SearchSuc replaces the list
