@@ -969,9 +969,10 @@ public class AudienceActivity extends LivePlayerBaseActivity<AudiencePresneter> 
                     return;
                 }
                 long postId = Long.parseLong(message.getFromAccount());
-                // Every clickable non-tip message must carry a number under Config.type in its
-                // remote extension. The cast unboxes it to int before any branch runs.
-                int typetwo = (int) chatRoomMessage.getRemoteExtension().get(Config.type);
+                // A message without a number under Config.type in its remote extension counts as
+                // a normal member's.
+                Map<String, Object> remoteExt = chatRoomMessage.getRemoteExtension();
+                int typetwo = (remoteExt != null && remoteExt.get(Config.type) != null) ? (int) remoteExt.get(Config.type) : MemberType.NORMAL.getValue();
                 if (DaoManager.getInstance().getUserBean().getId() == postId) {
                     return;
                 }
