@@ -74,6 +74,10 @@ public class AppointFragment extends BaseLiveFragment {
 
     @Override
     public void onComplete() {
+        // An empty first page or refresh clears the rooms shown before.
+        if (start == 1) {
+            liveRoomAdapter.setNewData(null);
+        }
         // An empty page marks the end of the list and stops further load-more requests.
         liveRoomAdapter.loadMoreEnd(true);
         EventBus.getDefault().post(new MessageEvent(1016));

@@ -70,6 +70,10 @@ public class Hot_NewFragment extends BaseLiveFragment {
 
     @Override
     public void onComplete() {
+        // An empty first page or refresh clears the rooms shown before.
+        if (start == 1) {
+            liveRoomAdapter.setNewData(null);
+        }
         // An empty page ends paging; 1016 is still posted as on success and failure.
         liveRoomAdapter.loadMoreEnd(true);
         EventBus.getDefault().post(new MessageEvent(1016));

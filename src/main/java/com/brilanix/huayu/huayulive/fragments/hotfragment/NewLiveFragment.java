@@ -85,6 +85,10 @@ public class NewLiveFragment extends BaseLiveFragment {
 
     @Override
     public void onComplete() {
+        // An empty first page or refresh clears the rooms shown before.
+        if (start == 1) {
+            liveRoomAdapter.setNewData(null);
+        }
         // The list is fully loaded; true hides the end-of-list footer.
         liveRoomAdapter.loadMoreEnd(true);
         EventBus.getDefault().post(new MessageEvent(1016));

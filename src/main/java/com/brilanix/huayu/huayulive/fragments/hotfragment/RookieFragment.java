@@ -88,6 +88,10 @@ public class RookieFragment extends BaseLiveFragment {
 
     @Override
     public void onComplete() {
+        // An empty first page or refresh clears the rooms shown before.
+        if (start == 1) {
+            liveRoomAdapter.setNewData(null);
+        }
         liveRoomAdapter.loadMoreEnd(true);
         EventBus.getDefault().post(new MessageEvent(1016));
     }
