@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * The listener's side of a live room (issue 12): watching, chat, gifts, following the host,
+ * The listener's side of a live room: watching, chat, gifts, following the host,
  * co-hosting requests, moderation as a room manager and the gift ranking. The host is a second IM
  * client of the in-process IM replacement.
  */
