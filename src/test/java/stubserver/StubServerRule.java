@@ -58,12 +58,15 @@ public class StubServerRule extends ExternalResource {
     }
 
     /**
-     * The HTTPS side: a certificate for the app's HTTPS host, which the JVM trusts through its
-     * standard trust-store settings, as a device trusts a certificate it was given.
+     * The HTTPS side: a certificate for the app's HTTPS hosts, which the JVM trusts through its
+     * standard trust-store settings, as a device trusts a certificate it was given. One for the
+     * whole JVM, as the app's API client (built once) keeps the trust it started with.
      */
+    private static final HeldCertificate certificate = new HeldCertificate.Builder()
+            .addSubjectAlternativeName("web.service.example")
+            .addSubjectAlternativeName("web.fmapp.example").build();
+
     private static void trustTheServer() throws Exception {
-        HeldCertificate certificate = new HeldCertificate.Builder()
-                .addSubjectAlternativeName("web.service.example").build();
         int port = StubServer.startTunnel(new HandshakeCertificates.Builder()
                 .heldCertificate(certificate).build().sslContext());
         System.setProperty("https.proxyHost", "127.0.0.1");

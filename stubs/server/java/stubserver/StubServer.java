@@ -23,13 +23,13 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Stands in for the app's REST server (http://web.fmapp.example/hy/, see FmApi) and for the hosts its
+ * Stands in for the app's REST server (https://web.fmapp.example/hy/, see FmApi) and for the hosts its
  * pictures and audio come from (images.example, media.example, web.example, ...). The app reaches it
  * through the JVM's proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port), so requests arrive
  * with absolute URIs: paths under /hy/ are answered as API calls in the BaseResponse envelope
  * {"code":200,"msg":"...","data":...,"total":N}; any other path is a picture, audio or html file, seeded
  * (stubserver/media on the class path) or uploaded. State lives in memory, seeded from
- * stubserver/seed.json. HTTPS calls (OkGo's, to https://web.service.example/hy/) come through
+ * stubserver/seed.json. HTTPS calls (FmApi's, and OkGo's to https://web.service.example/hy/) come through
  * {@link #startTunnel}. Not done: real SMS, real payments (an order is paid only by
  * {@link #payNotice}), live streams, h5 pages (only the agreement pages are served).
  */

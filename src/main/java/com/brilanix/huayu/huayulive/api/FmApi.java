@@ -94,9 +94,9 @@ import retrofit2.http.Query;
 
 public interface FmApi {
 
-    String BASE_URL = "http://web.fmapp.example/hy/";
+    String BASE_URL = "https://web.fmapp.example/hy/";
 
-    String URL = "http://web.fmapp.example/hy/";
+    String URL = "https://web.fmapp.example/hy/";
 
     int DEFAULT_TIMEOUT = 30;
 

@@ -213,6 +213,8 @@ public class AccountJobsTest {
 
     @Test
     public void signInFromTheMineTabShowsTheUser() throws Exception {
+        // the password and the token go over TLS alone: with no plain-HTTP way to the server, all still works
+        System.clearProperty("http.proxyHost");
         ActivityController<MainActivity> controller = main();
         MainActivity main = controller.get();
         MimeFragment mine = mine(main);
