@@ -168,9 +168,10 @@ public class GiftDialog extends BaseCircleDialog implements View.OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Posted while still registered, so this dialog's own onMessage also receives 1010.
-        EventBus.getDefault().post(new MessageEvent(1010));
+        // Unregistered before posting, so 1010 reaches the room but not this dialog's own
+        // onMessage, whose dismiss would commit after the state is saved.
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new MessageEvent(1010));
     }
 
     @Override
