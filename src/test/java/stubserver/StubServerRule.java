@@ -129,6 +129,21 @@ public class StubServerRule extends ExternalResource {
         StubServer.store.tables.get(table).removeIf(row -> row.has(field) && row.get(field).getAsLong() == value);
     }
 
+    /** Runs the task while the server holds every API answer back, as a slow network would. */
+    public static void whileTheServerWaits(Runnable task) {
+        synchronized (StubServer.store) {
+            task.run();
+        }
+    }
+
+    /** Lets the network answer and the main looper run (its clock advancing by time) when nothing is to be waited for. */
+    public static void runFor(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 500) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
     /** Runs the main looper (advancing its clock by up to a second at a time) until the condition holds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());

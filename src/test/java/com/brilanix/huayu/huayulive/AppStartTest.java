@@ -1,6 +1,7 @@
 package com.brilanix.huayu.huayulive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -94,6 +96,16 @@ public class AppStartTest {
     public void skipOpensMainActivityAtOnce() throws Exception {
         returningUser();
         launch(true);
+
+        // skipped before the banner's answer arrives: the late answer opens nothing more
+        StubServerRule.whileTheServerWaits(() -> {
+            ActivityController<LaunchAct> early = Robolectric.buildActivity(LaunchAct.class).setup();
+            early.get().findViewById(R.id.skip).performClick();
+            early.pause().stop().destroy();
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        StubServerRule.runFor(Duration.ofSeconds(40));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void writePicture(View root, File file) throws Exception {

@@ -28,6 +28,7 @@ import com.solvovia.ystartlibrary.utils.GeneralPreferencesUtils;
 import com.solvovia.ystartlibrary.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.List;
@@ -47,6 +48,7 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
     private int time = 5;
     TextView textView;
     private NELivePlayer mLivePlayer = null;
+    private Disposable bannerRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,14 +79,19 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BannerData>>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        bannerRequest = d;
+                    }
+
+                    @Override
                     protected void onSuccess(List<BannerData> bean) {
                         if (bean.size() > 0) {
                          final    BannerData bannerData = bean.get(0);
                             KLog.i("http://media.example"+bannerData.getImage());
                             // Any path containing ".mp4" is treated as video. Preparation is
                             // asynchronous and playback starts in onPrepared. This branch starts
-                            // no countdown, so the screen leaves on completion, on error, or on a
-                            // skip tap.
+                            // no countdown, so the screen leaves on completion, on error (a url
+                            // the player refuses too), or on a skip tap.
                             if (bannerData.getImage().contains(".mp4")) {
                                 videoView.setVisibility(View.VISIBLE);
                                 try {
@@ -92,6 +99,7 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
                                     mLivePlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    CheckAction();
                                 }
                             } else {
                                 handler.sendEmptyMessage(1);
@@ -123,9 +131,12 @@ public class LaunchAct extends FragmentActivity implements  NELivePlayer.OnPrepa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pending ticks are dropped so no delayed message opens the main screen after this one is
-        // gone.
+        // Pending ticks and a banner answer still on its way are dropped, so nothing opens the
+        // main screen after this one is gone.
         handler.removeCallbacksAndMessages(null);
+        if (bannerRequest != null) {
+            bannerRequest.dispose();
+        }
     }
 
     private Handler handler = new Handler() {
