@@ -3,6 +3,7 @@ package com.brilanix.huayu.huayulive.activity.myrecding;
 import com.brilanix.huayu.huayulive.api.FmApi;
 import com.brilanix.huayu.huayulive.model.LuYinUpedBean;
 import com.solvovia.ystartlibrary.base.BasePresenterImpl;
+import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
 import com.solvovia.ystartlibrary.net.rx.RxTransformer;
 
@@ -32,6 +33,12 @@ public class MyRecodingPresenter extends BasePresenterImpl<MyRecodingContaract.M
                         }else {
                             mBaseIView.getSuc(t);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(ResponeThrowable responeThrowable) {
+                        super.onFailure(responeThrowable);
+                        mBaseIView.onFailure(responeThrowable.getCode());
                     }
                 });
     }

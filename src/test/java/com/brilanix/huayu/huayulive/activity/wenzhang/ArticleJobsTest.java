@@ -216,5 +216,11 @@ public class ArticleJobsTest {
         assertEquals(3, post.getStatus());
         assertEquals(2, post.getRecordId());
         assertEquals("第二夜 灯", post.getRecordingName());
+
+        // with the server out of reach the list shows its failure frame, not the loading one for ever
+        stubserver.StubServer.stop();
+        MyRecordingActivity again = Robolectric.buildActivity(MyRecordingActivity.class, pick).setup().get();
+        StubServerRule.waitUntil(() -> again.findViewById(R.id.frame_loading_fail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.frame_loading).getVisibility());
     }
 }
