@@ -23,10 +23,12 @@ import com.brilanix.huayu.huayulive.utils.AjinBaseFragment;
 import com.socks.library.KLog;
 import com.solvovia.ystartlibrary.net.exception.ResponeThrowable;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
 import com.solvovia.ystartlibrary.net.rx.RxTransformer;
 import com.solvovia.ystartlibrary.utils.DensityUtil;
 import com.solvovia.ystartlibrary.utils.Utils;
 import com.solvovia.ystartlibrary.widget.DiverItemDecoration;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -68,8 +70,10 @@ public class LiveRoomCollFragment extends AjinBaseFragment implements BaseQuickA
         super.getdata();
 
         // Requests the collections for the current user's id, starting at start from the base
-        // fragment.
+        // fragment. Bound to the fragment's view, so an answer that arrives after the user has left
+        // is dropped.
         FmApi.Factory.createService().findCollection(start, 10, 100,  DaoManager.getInstance().getUserBean().getId())
+                .compose(this.<BaseResponse<List<CollBean>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxTransformer.<List<CollBean>>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollBean>>() {

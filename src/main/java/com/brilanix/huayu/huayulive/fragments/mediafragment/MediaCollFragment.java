@@ -19,9 +19,11 @@ import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.model.CollBean;
 import com.brilanix.huayu.huayulive.utils.AjinBaseFragment;
 import com.solvovia.ystartlibrary.net.rx.BaseObserver;
+import com.solvovia.ystartlibrary.net.rx.BaseResponse;
 import com.solvovia.ystartlibrary.net.rx.RxTransformer;
 import com.solvovia.ystartlibrary.utils.DensityUtil;
 import com.solvovia.ystartlibrary.widget.DiverItemDecoration;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +80,9 @@ public class MediaCollFragment extends AjinBaseFragment implements BaseQuickAdap
      * the modulo check in onLoadMoreRequested.
      */
     private void setData() {
+        // Bound to the fragment's view, so an answer that arrives after the user has left is dropped.
         FmApi.Factory.createService().findCollection(start,10,200, DaoManager.getInstance().getUserBean().getId())
+                .compose(this.<BaseResponse<List<CollBean>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxTransformer.<List<CollBean>>errorHandle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollBean>>() {

@@ -42,6 +42,8 @@ import com.brilanix.huayu.huayulive.greendao.DaoManager;
 import com.brilanix.huayu.huayulive.greendao.LiveRoomBean;
 import com.brilanix.huayu.huayulive.greendao.UserBean;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -179,6 +181,11 @@ public class SearchAndListsJobsTest {
         assertEquals(3L, started(coll, PlayVoiceActivity.class).getLongExtra(Config.DATA, 0));
         tapRow(rooms.findViewById(R.id.recyclerview), 0);
         assertEquals(1L, started(coll, AudienceActivity.class).getLongExtra(Config.UID, 0));
+
+        // left before the collections arrive: the late answer finds no screen and changes nothing
+        StubServerRule.whileTheServerWaits(() -> Robolectric.buildActivity(MyCollectionAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectionAct.class)).setup().pause().stop().destroy());
+        StubServerRule.runFor(Duration.ofSeconds(10));
     }
 
     @Test
