@@ -40,6 +40,9 @@ public class lsMediaCapture {
     public void onConfigurationChanged() {
     }
 
+    public void uninitLsMediaCapture(boolean uninitNow) {
+    }
+
     /** Set-up of the capture: the context, where SDK messages go, and the log level. */
     public static class LsMediaCapturePara {
 

@@ -93,9 +93,18 @@ public class LiveStreamingActivity extends Activity implements lsMessageHandler 
     }
 
     private void stopAV() {
-        // mGraffitiOn is cleared before the join. join() blocks the caller until mGraffitiThread
-        // ends. An interrupt is only printed, and stopping goes on.
+        // mGraffitiOn is cleared before the joins. join() blocks the caller until a start still
+        // running on mThread, and then mGraffitiThread, ends, so the stop comes after the start.
+        // An interrupt is only printed, and stopping goes on.
         mGraffitiOn = false;
+        Thread starting = mThread;
+        if (starting != null) {
+            try {
+                starting.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         if (mGraffitiThread != null) {
             try {
                 mGraffitiThread.join();
@@ -159,6 +168,13 @@ public class LiveStreamingActivity extends Activity implements lsMessageHandler 
     public void onBackPressed() {
         super.onBackPressed();
         stopAV();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the capture (and the microphone) however the screen ends.
+        mLSMediaCapture.uninitLsMediaCapture(false);
     }
 
     public void staticsHandle(){
